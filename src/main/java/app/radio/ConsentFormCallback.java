@@ -1,0 +1,37 @@
+package app.radio;
+
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentStatus;
+
+/**
+ * Connects consent form events back to the holder that owns the form.
+ */
+public class ConsentFormCallback extends ConsentFormListener {
+
+    public final ConsentDialogHolder holder;
+
+    public ConsentFormCallback(final ConsentDialogHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void wPARe() {
+        // Relies on holder.form already being assigned before this event fires.
+        holder.form.FrtFp();
+    }
+
+    @Override
+    public void GYuXt() {
+    }
+
+    @Override
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+
+        // The status text is built but not shown or logged anywhere.
+        String status = "Status : " + consentStatus;
+    }
+
+    @Override
+    public void onConsentFormError(String errorDescription) {
+    }
+}

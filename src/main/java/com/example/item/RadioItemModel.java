@@ -1,0 +1,85 @@
+package com.example.item;
+
+import json.JsonFieldName;
+
+/**
+ * Radio station record mapped from JSON keys; every field is kept as a string, including ids and
+ * the added value.
+ */
+public class RadioItemModel {
+
+    /**
+     * The annotation values are the JSON keys; renaming the Java field is fine but the key must
+     * match the payload.
+     */
+    @JsonFieldName("id")
+    private String id;
+    @JsonFieldName("name")
+    private String name;
+    @JsonFieldName("image_file")
+    private String imageFile;
+    @JsonFieldName("image_url")
+    private String imageUrl;
+    @JsonFieldName("radio_url")
+    private String radioUrl;
+    @JsonFieldName("cat_id")
+    private String catId;
+    @JsonFieldName("added")
+    private String added;
+
+    public String getAdded() {
+        return added;
+    }
+
+    public String getCatId() {
+        return catId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImageFile() {
+        return imageFile;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getRadioUrl() {
+        return radioUrl;
+    }
+
+    public void setAdded(String added) {
+        this.added = added;
+    }
+
+    public void setCatId(String catId) {
+        this.catId = catId;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImageFile(String imageFile) {
+        this.imageFile = imageFile;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setRadioUrl(String radioUrl) {
+        this.radioUrl = radioUrl;
+    }
+}

@@ -1,0 +1,61 @@
+package com.telvanex.radiosdecolombiaemisorascolombianasenvivo;
+
+import Er4.qRUL;
+
+import JOp.bI3N;
+
+import Sj8.UwGA;
+
+import V9I.xr0E;
+
+import android.app.Application;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import iVK.XCtj;
+
+import tnM.K7hx;
+import tnM.VCZz;
+
+import tts.AdFreeChecker;
+
+/**
+ * Application class that initializes shared libraries and state at startup.
+ */
+public class MyApplication extends Application {
+    public static boolean isAdFree;
+    public static FirebaseAnalytics analytics;
+    public static boolean isAdDisabled;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        bI3N.ViwwL(this);
+        // analytics is assigned outside the try block, so it is set even if the later initializers
+        // throw.
+        analytics = FirebaseAnalytics.getInstance(this);
+        try {
+            qRUL.gx2KG(this.getApplicationContext());
+            qRUL.K7hx3();
+            UwGA.K7hx3(this);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            VCZz.QxceK.K7hx3().K7hx3(
+                    new xr0E<K7hx, String, XCtj>() {
+                        @Override
+                        public XCtj invoke(K7hx value, String applicationId) {
+                            return null;
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // isAdFree is computed last, after the initializers above, whether or not they failed.
+        isAdFree = AdFreeChecker.isAdFree(this);
+
+    }
+}
