@@ -21,7 +21,7 @@ public class CityClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
 
-            if(holder.ViwwL() != 0 && holder.ViwwL() % 18 == 0)
+            if(holder.getAdapterPosition() != 0 && holder.getAdapterPosition() % 18 == 0)
             {
                 return;
             }
@@ -29,7 +29,7 @@ public class CityClickListener implements View.OnClickListener {
             {
                 // The city is looked up again by its parsed category id, and the first row holding
                 // that id is the one selected.
-                int cityId = Integer.parseInt(adapter.cities.get(holder.ViwwL()).getCategoryId());
+                int cityId = Integer.parseInt(adapter.cities.get(holder.getAdapterPosition()).getCategoryId());
                 // If no row matches, the first city in the list is used.
                 int clickedPosition = 0;
 

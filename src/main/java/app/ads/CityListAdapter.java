@@ -211,7 +211,7 @@ public class CityListAdapter extends RecyclerView.Adapter
             cityName = (TextView) view.findViewById(R.id.textView_cityname);
             // The inner list is laid out horizontally, one strip of radios per city row.
             LinearLayoutManager cityLayoutManager1 = new LinearLayoutManager(context);
-            cityLayoutManager1.leuU0(LinearLayoutManager.HORIZONTAL);
+            cityLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
             cityList = (RecyclerView) view.findViewById(R.id.recyclerView_city_list);
             cityList.setLayoutManager(cityLayoutManager1);
             divider = view.findViewById(R.id.view);

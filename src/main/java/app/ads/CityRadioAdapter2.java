@@ -122,7 +122,7 @@ public class CityRadioAdapter2 extends RecyclerView.Adapter {
             final ItemRadio currentRadio = RadiophonyService.radio;
             // Uses the holder's own position accessor rather than the bind argument; both are
             // expected to point at the same model.
-            final RadioItemModel radio = this.radioModels.get(holder.ViwwL());
+            final RadioItemModel radio = this.radioModels.get(holder.getAdapterPosition());
 
             // The row for the service's current radio gets the hover colours and a pause or play
             // icon depending on live state.
@@ -194,7 +194,7 @@ public class CityRadioAdapter2 extends RecyclerView.Adapter {
                     Trend trend = new Trend();
                     Trend.TrendBean trendBean = new Trend.TrendBean();
                     Trend.RadioBean radio = new Trend.RadioBean();
-                    RadioItemModel model = CityRadioAdapter2.this.radioModels.get(holder.ViwwL());
+                    RadioItemModel model = CityRadioAdapter2.this.radioModels.get(holder.getAdapterPosition());
                     radio.setId(model.getId());
                     radio.setName(model.getName());
                     radio.setRadioUrl(model.getRadioUrl());

@@ -30,8 +30,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
 
-import xcy.U73N;
-import xcy.cJiA;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class FavouriteAdapter extends RecyclerView.Adapter  {
 
@@ -127,14 +127,14 @@ public class FavouriteAdapter extends RecyclerView.Adapter  {
             // Rows whose image URL is empty skip the image request and keep whatever the logo
             // already shows.
             if (!url.isEmpty()) {
-                cJiA imageLoader = cJiA.GYuXt();
+                Picasso imageLoader = Picasso.get();
 
                 String imageUrl = currentTrend.getRadio().getImageUrl();
                 imageUrl = imageUrl.replace(" ", "%20");
 
-                U73N request = imageLoader.ViwwL(imageUrl);
-                request.wPARe(R.drawable.placeholder);
-                request.LYAtR(((FavouriteViewHolder) holder).logo, null);
+                RequestCreator request = imageLoader.load(imageUrl);
+                request.placeholder(R.drawable.placeholder);
+                request.into(((FavouriteViewHolder) holder).logo, null);
             }
 
             ((FavouriteViewHolder) holder).favButton.setOnClickListener(new FavouriteClickListener(this, position, holder));
@@ -148,7 +148,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter  {
                     // Playback is always stopped first, so tapping the station that is playing
                     // leaves it stopped, and tapping another one starts that station.
                     if(RadiophonyService.getInstance().isPlaying()) {
-                        String existingRadioName = RadiophonyService.getInstance().currentRadio.getRadioName();
+                        String existingRadioName = RadiophonyService.getInstance().getRadio().getRadioName();
 
                         ((MainActivity)context).togglePlayback(false);
 

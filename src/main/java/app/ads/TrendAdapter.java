@@ -29,8 +29,8 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import xcy.U73N;
-import xcy.cJiA;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class TrendAdapter extends RecyclerView.Adapter {
 
@@ -111,11 +111,11 @@ public class TrendAdapter extends RecyclerView.Adapter {
         }
 
 
-        cJiA imageLoader= cJiA.GYuXt();
+        Picasso imageLoader= Picasso.get();
         // Spaces in the image URL are encoded as %20 before the request is made.
-        U73N request = imageLoader.ViwwL(currentTrend.getRadio().getImageUrl().replace(" ","%20"));
-        request.wPARe(R.drawable.placeholder);
-        request.LYAtR(((TrendViewHolder) holder).logo, null);
+        RequestCreator request = imageLoader.load(currentTrend.getRadio().getImageUrl().replace(" ","%20"));
+        request.placeholder(R.drawable.placeholder);
+        request.into(((TrendViewHolder) holder).logo, null);
 
         ((TrendViewHolder) holder).favButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class TrendAdapter extends RecyclerView.Adapter {
 
                 if(RadiophonyService.getInstance().isPlaying())
                 {
-                    String existingRadioName = RadiophonyService.getInstance().currentRadio.getRadioName();
+                    String existingRadioName = RadiophonyService.getInstance().getRadio().getRadioName();
 
                     // Tapping the station that is already playing pauses it; tapping any other
                     // station switches playback to that one.

@@ -1,9 +1,9 @@
 package app.audio;
 
-import parcel.ParcelableData;
+import androidx.versionedparcelable.VersionedParcelable;
 
 /**
  * Common type for the audio attribute variants, which can be parcelled.
  */
-public interface AudioAttributesImpl extends ParcelableData {
+public interface AudioAttributesImpl extends VersionedParcelable {
 }

@@ -29,7 +29,7 @@ public class RadioDbHelper extends SQLiteOpenHelper {
         this.context = context;
         // Absolute path to the app's private databases directory; file names are appended to it,
         // so it keeps the trailing slash.
-        databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        databasePath = context.getDatabasePath("radio.db").getParent() + "/";
     }
 
     @Override

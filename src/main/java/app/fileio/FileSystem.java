@@ -1,7 +1,7 @@
 package app.fileio;
 
-import stream.Sink;
-import stream.Source;
+import okio.Sink;
+import okio.Source;
 
 import java.io.File;
 import java.io.FileNotFoundException;

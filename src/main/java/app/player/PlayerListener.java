@@ -12,7 +12,7 @@ import metadata.MetadataListener;
 /**
  * Receives the media player's callbacks and the playback callbacks.
  */
-public class PlayerListener implements PlayerController, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,
+public abstract class PlayerListener implements PlayerController, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,
         MediaPlayer.OnBufferingUpdateListener, StreamCallback, PlaybackCallback, MediaPlayer.OnSeekCompleteListener, MetadataListener {
 
 }

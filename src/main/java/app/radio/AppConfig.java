@@ -3,13 +3,37 @@ package app.radio;
 import android.annotation.SuppressLint;
 import android.os.Build;
 
+import com.example.item.ItemCity;
+
+import java.io.Serializable;
+
 import media.MediaSourceInfo;
+
+import playback.RadioStation;
+
+import text.MessageBuilder;
 
 /**
  * Holds a media info line and a nested config holder; the info text is built once per instance
  * from fixed values plus the device release and model.
  */
-public class AppConfig {
+public class AppConfig implements Serializable {
+    /**
+     * Built once at class load and shared by every request that needs the API endpoint.
+     */
+    public static final String apiUrl = MessageBuilder.concat("http://radio-api.example/backendradiov6/", "/api.php");
+    private static final long serialVersionUID = 1;
+    /**
+     * Static fields act as app-wide state, so they are not written out when an instance is
+     * serialized.
+     */
+    public static boolean playing = false;
+    public static int itemWidth = 0;
+    public static int pageCount = 0;
+    public static int listType = 0;
+    public static String streamUrl;
+    public static ItemCity selectedCity;
+    public static RadioStation player;
 
 	@SuppressLint("DefaultLocale")
 	public String exoMediaInfo = String.format("ExoMedia %s (%d) / Android %s / %s",

@@ -15,13 +15,13 @@ public class ConsentFormCallback extends ConsentFormListener {
     }
 
     @Override
-    public void wPARe() {
+    public void onConsentFormLoaded() {
         // Relies on holder.form already being assigned before this event fires.
-        holder.form.FrtFp();
+        holder.form.show();
     }
 
     @Override
-    public void GYuXt() {
+    public void onConsentFormOpened() {
     }
 
     @Override

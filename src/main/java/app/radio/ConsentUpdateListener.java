@@ -34,16 +34,16 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
             }
 
             ConsentForm.Builder builder = new ConsentForm.Builder(activity, privacyUrl);
-            builder.esrcQ();
-            builder.FrtFp();
+            builder.withPersonalizedAdsOption();
+            builder.withNonPersonalizedAdsOption();
             builder.withListener(new ConsentFormCallback(holder));
 
-            ConsentForm form = new ConsentForm(builder, null);
+            ConsentForm form = builder.build();
             // The form must be stored in the holder before it is shown, because the callback
             // reaches it through the holder.
             holder.form = form;
 
-            form.vej5n();
+            form.load();
         }
     }
 

@@ -29,7 +29,7 @@ public class PrefsStore {
         editor.apply();
     }
 
-    public int getInt2(String key) {
+    public int getInt(String key) {
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // A missing key reads as 0, the same as a stored 0.
         return prefs.getInt(key, 0);

@@ -53,10 +53,10 @@ public class FavoritesFragment extends Fragment
         // Analytics failures are caught and only logged, so a missing or unready analytics
         // instance never blocks building the view.
         try{
-            FirebaseAnalytics firebaseAnalytics3 = MyApplication.firebaseAnalytics;
-            firebaseAnalytics3.K7hx3.zza("select_content", bundle);
-            firebaseAnalytics3.K7hx3(true);
-            firebaseAnalytics3.K7hx3.zza(1000000L);
+            FirebaseAnalytics firebaseAnalytics3 = MyApplication.analytics;
+            firebaseAnalytics3.logEvent("select_content", bundle);
+            firebaseAnalytics3.setAnalyticsCollectionEnabled(true);
+            firebaseAnalytics3.setSessionTimeoutDuration(1000000L);
         }catch (Exception w){
             w.printStackTrace();
         }

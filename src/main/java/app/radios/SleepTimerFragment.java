@@ -17,8 +17,9 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.telvanex.radiosdecolombiaemisorascolombianasenvivo.MainActivity;
 import com.telvanex.radiosdecolombiaemisorascolombianasenvivo.R;
@@ -28,9 +29,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.dialog.MessageDialog;
-import app.fragment.FragmentSwitcher;
-import app.fragment.SupportFragmentManager;
 import app.radio.PrefsStore;
 
 /**
@@ -58,7 +56,7 @@ public class SleepTimerFragment extends Fragment implements View.OnClickListener
         savedMinute = sleepPrefs.getInt("timeSelectedIs_min");
 
         // to get whether sleep timer is on or off
-        isSleepTimeSet = (sleepPrefs.prefs = sleepPrefs.context.getSharedPreferences(PrefsStore.PREFS_NAME, Context.MODE_PRIVATE))
+        isSleepTimeSet = (sleepPrefs.prefs = sleepPrefs.context.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE))
                 .getBoolean("isSleepTimeIsSet", false);
         if (!isSleepTimeSet) {
             titleText.setText("Please set sleepTimer");
@@ -75,11 +73,9 @@ public class SleepTimerFragment extends Fragment implements View.OnClickListener
     public void returnToHome() {
         try {
             ((MainActivity) activity).toolbar.setTitle(activity.getResources().getString(R.string.app_name));
-            SupportFragmentManager fm = getActivity().getSupportFragmentManager();
-            FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(fm);
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             // Replaces the current screen with the radio list inside the navigation frame.
-            fragmentSwitcher.addOperation(R.id.frame_nav, new RadioListFragment(), null, 2);
-            fragmentSwitcher.commit();
+            fm.beginTransaction().replace(R.id.frame_nav, new RadioListFragment(), null).commit();
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -107,7 +103,7 @@ public class SleepTimerFragment extends Fragment implements View.OnClickListener
                         selectedTime.set(Calendar.MINUTE, minute);
                         boolean ok = selectedTime.getTimeInMillis() >= now.getTimeInMillis();
                         if (ok) {
-                            long alarmScheduledTime = (sleepPrefs.prefs = sleepPrefs.context.getSharedPreferences(PrefsStore.PREFS_NAME, Context.MODE_PRIVATE))
+                            long alarmScheduledTime = (sleepPrefs.prefs = sleepPrefs.context.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE))
                                     .getLong("timerWillWakeUpAfterThisTime", 0);
                             // A stored nonzero wake time means a timer already exists, so the user
                             // is asked whether to replace it.
@@ -115,10 +111,9 @@ public class SleepTimerFragment extends Fragment implements View.OnClickListener
                                 //showDialog then start alarm timer
                                 SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
                                 String updatedTime = sdf.format(new Date(alarmScheduledTime));
-                                MessageDialog.Builder builder = new MessageDialog.Builder(activity);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 String message = "Do you need to update sleep Timer  which is set to " + updatedTime;
-                                AlertController.o8cA params = builder.params;
-                                params.QxceK = message;
+                                builder.setMessage(message);
                                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -143,8 +138,7 @@ public class SleepTimerFragment extends Fragment implements View.OnClickListener
                                         dialog.dismiss();
                                     }
                                 };
-                                params.esrcQ = "Cancel";
-                                params.gx2KG = cancelListener;
+                                builder.setNegativeButton("Cancel", cancelListener);
                                 DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -159,9 +153,8 @@ public class SleepTimerFragment extends Fragment implements View.OnClickListener
                                         dialog.dismiss();
                                     }
                                 };
-                                params.vej5n = "Ok";
-                                params.FrtFp = okListener;
-                                final MessageDialog dialog = builder.create();
+                                builder.setPositiveButton("Ok", okListener);
+                                final AlertDialog dialog = builder.create();
                                 dialog.show();
                             } else {
                                 scheduleShutdown(SleepTimerFragment.this, hourOfDay, minute);

@@ -20,7 +20,7 @@ public final class SplashTimeoutTask implements SplashCallback {
             // The progress bar may be absent, so it is checked, while the play button is used
             // without a check.
             if (timer.splashActivity.mProgressBar != null) {
-                timer.splashActivity.mProgressBar.K7hx3();
+                timer.splashActivity.mProgressBar.hide();
                 timer.splashActivity.mProgressBar.setVisibility(View.INVISIBLE);
             }
             timer.splashActivity.playButton.setVisibility(View.GONE);

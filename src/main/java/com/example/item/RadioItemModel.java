@@ -1,6 +1,6 @@
 package com.example.item;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Radio station record mapped from JSON keys; every field is kept as a string, including ids and
@@ -12,19 +12,19 @@ public class RadioItemModel {
      * The annotation values are the JSON keys; renaming the Java field is fine but the key must
      * match the payload.
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
     private String id;
-    @JsonFieldName("name")
+    @SerializedName("name")
     private String name;
-    @JsonFieldName("image_file")
+    @SerializedName("image_file")
     private String imageFile;
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @JsonFieldName("radio_url")
+    @SerializedName("radio_url")
     private String radioUrl;
-    @JsonFieldName("cat_id")
+    @SerializedName("cat_id")
     private String catId;
-    @JsonFieldName("added")
+    @SerializedName("added")
     private String added;
 
     public String getAdded() {

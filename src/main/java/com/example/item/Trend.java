@@ -1,6 +1,6 @@
 package com.example.item;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a trend entry with the radio it refers to, mapped from the "trend" and "radio" JSON
@@ -8,10 +8,10 @@ import json.JsonFieldName;
  */
 public class Trend {
 
-    @JsonFieldName("trend")
+    @SerializedName("trend")
     private TrendBean trend;
 
-    @JsonFieldName("radio")
+    @SerializedName("radio")
     private RadioBean radio;
 
     public RadioBean getRadio() {
@@ -36,14 +36,14 @@ public class Trend {
      */
     public static class TrendBean {
 
-        @JsonFieldName("id")
+        @SerializedName("id")
         private String id;
-        @JsonFieldName("radio_id")
+        @SerializedName("radio_id")
         private String radioId;
         /**
          * Kept as a string, so ordering by it is lexicographic, for example "9" sorts after "10".
          */
-        @JsonFieldName("count")
+        @SerializedName("count")
         private String count;
 
         public String getCount() {
@@ -76,19 +76,19 @@ public class Trend {
      */
     public static class RadioBean {
 
-        @JsonFieldName("id")
+        @SerializedName("id")
         private String id;
-        @JsonFieldName("name")
+        @SerializedName("name")
         private String name;
-        @JsonFieldName("image_file")
+        @SerializedName("image_file")
         private String imageFile;
-        @JsonFieldName("image_url")
+        @SerializedName("image_url")
         private String imageUrl;
-        @JsonFieldName("radio_url")
+        @SerializedName("radio_url")
         private String radioUrl;
-        @JsonFieldName("cat_id")
+        @SerializedName("cat_id")
         private String catId;
-        @JsonFieldName("added")
+        @SerializedName("added")
         private String added;
 
         public String getAdded() {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.CityRadioAdapter2;
 import app.data.FavoriteDbHelper;
-import config.Constant;
+import app.radio.AppConfig;
 import ads.AdLoadListener;
 
 import com.example.item.ItemRadio;
@@ -53,9 +53,9 @@ public class ActivityCityDetail extends BaseActivity implements
 				getResources().getString(R.string.analytics_item_name_2));
 		try {
 			// Analytics calls are wrapped so a failure there never stops the screen from building.
-			MyApplication.analytics.client.zza("select_content",params);
-			MyApplication.analytics.setCollectionEnabled(true);
-			MyApplication.analytics.client.zza(1000000l);
+			MyApplication.analytics.logEvent("select_content",params);
+			MyApplication.analytics.setAnalyticsCollectionEnabled(true);
+			MyApplication.analytics.setSessionTimeoutDuration(1000000l);
 
 		}catch (Exception e){
 			e.printStackTrace();
@@ -69,12 +69,12 @@ public class ActivityCityDetail extends BaseActivity implements
 				.inflate(R.layout.activity_city_detail, frameLayout);
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		// Constant.selectedCity must be set before this activity starts, or these lines throw.
-		toolbar.setTitle(Constant.selectedCity.getCategoryName());
+		// AppConfig.selectedCity must be set before this activity starts, or these lines throw.
+		toolbar.setTitle(AppConfig.selectedCity.getCategoryName());
 		getDelegate().setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		radios = new ArrayList<RadioItemModel>();
-		radios.addAll(Constant.selectedCity.getRadioArrayList());
+		radios.addAll(AppConfig.selectedCity.getRadioArrayList());
 		try {
 			adView = (AdView) findViewById(R.id.adView);
 
@@ -93,16 +93,16 @@ public class ActivityCityDetail extends BaseActivity implements
 		FavoriteDbHelper favoriteDb = new FavoriteDbHelper(this);
 		emptyView = (TextView) findViewById(R.id.textView_empty);
 		cityTitle = (TextView) findViewById(R.id.textView_city_detail);
-		cityTitle.setText(Constant.selectedCity.getCategoryName());
+		cityTitle.setText(AppConfig.selectedCity.getCategoryName());
 			
 
-		// Insert a blank item after every 20 radios
-		 for(int i=20; i < radios.size(); i += 20)  
+		// Insert a blank item at each ad row (21, 42, ...), so no radio is hidden behind an ad
+		 for(int i=21; i < radios.size(); i += 21)  
 			    radios.add(i, new RadioItemModel()); 
 		 
 
 		radioAdapter = new CityRadioAdapter2(ActivityCityDetail.this, radios);
-	        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+	        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 			radioList = (RecyclerView) findViewById(R.id.recyclerView_city_detail);
 			radioList.setHasFixedSize(true);
 			radioList.setLayoutManager(layoutManager);
@@ -126,7 +126,7 @@ public class ActivityCityDetail extends BaseActivity implements
 	{
 		super.onResume();
 		// Marks this screen as page 2 each time it returns to the foreground.
-		Constant.pageCount = 2;
+		AppConfig.pageCount = 2;
 		if (RadiophonyService.getInstance().isPlaying())
 		{
 			showCurrentRadio();
@@ -174,19 +174,17 @@ public class ActivityCityDetail extends BaseActivity implements
 			switch (v.getId())
 			{
 			case R.id.imageView_player_play:
-				if (RadiophonyService.getInstance().currentRadio != null)
+				if (RadiophonyService.getInstance().getRadio() != null)
 				{
 					if(!RadiophonyService.getInstance().isPlaying())
 					{
-						ItemRadio radio = RadiophonyService.getInstance().currentRadio;
+						ItemRadio radio = RadiophonyService.getInstance().getRadio();
 						String stationId = radio.getRadioId();
 						Boolean isInCurrentCategory = false;
 
-						// Blank items inserted above may return null from getId(); the loop would
-						// throw here and the catch below swallows it.
 						for (int i = 0; i < radios.size(); i++)
 						{
-							if (radios.get(i).getId().equals(stationId))
+							if (stationId.equals(radios.get(i).getId()))
 							{
 								isInCurrentCategory = true;
 								break;
@@ -208,10 +206,10 @@ public class ActivityCityDetail extends BaseActivity implements
 							setPlaybackState(false);
 						// The service is configured before it is started so it begins with the
 						// chosen radio.
-						RadiophonyService.configure(this, radio, 1);
+						RadiophonyService.configure(this, radio, 2);
 						setPlaybackState(true);
 						
-						String path = Constant.apiUrl;
+						String path = AppConfig.apiUrl;
 					} else {
                         // Tapping while playing stops the service and shows the play icon again.
                         stopService(new Intent(ActivityCityDetail.this, RadiophonyService.class));

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.example.item.ItemRadio;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared player bar for screens that show the current radio.
  */
-public class BaseActivity extends CompatActivity {
+public class BaseActivity extends AppCompatActivity {
 
 	public TextView playerName, playerFreq;
 	public ImageView playButton;
@@ -22,7 +22,7 @@ public class BaseActivity extends CompatActivity {
 	 * Does nothing when no radio is set, leaving the bar's previous text and icon.
 	 */
 	public void showCurrentRadio() {
-		ItemRadio radio = RadiophonyService.getInstance().currentRadio;
+		ItemRadio radio = RadiophonyService.getInstance().getRadio();
 		if (radio != null) {
 			playButton.setImageResource(R.drawable.pause);
 			playerName.setText(radio.getRadioName());

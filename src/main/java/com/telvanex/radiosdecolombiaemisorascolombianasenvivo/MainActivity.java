@@ -3,12 +3,12 @@ package com.telvanex.radiosdecolombiaemisorascolombianasenvivo;
 import Er4.qRUL;
 import Er4.yXB3;
 
-import radios.BannerAdListener;
+import ads.AdLoadListener;
+import app.radios.FavoritesFragment;
 import app.radios.RadioListFragment;
+import app.radios.SleepTimerFragment;
 
-import XAI.GJdj;
-
-import ads.AdRequestHelper;
+import ads.AdRequests;
 import app.data.RadioDbHelper;
 import app.radio.AppConfig;
 import app.radio.ConsentUpdateListener;
@@ -30,13 +30,20 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c6s.gJ4C;
 
@@ -66,11 +73,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tSA.ActionBarDrawerToggle;
-
-import tdk.SATp;
-import tdk.m8M8;
-
 import uR3.Vk7w;
 
 public class MainActivity extends BaseActivity
@@ -90,7 +92,7 @@ public class MainActivity extends BaseActivity
 
     public NavigationView navigationView;
 
-    public GJdj fragmentManager;
+    public FragmentManager fragmentManager;
 
     public ActionBarDrawerToggle drawerToggle;
 
@@ -102,18 +104,18 @@ public class MainActivity extends BaseActivity
         return instance;
     }
 
-    public void showFragment(Fragment fragment, String name, GJdj fm) {
+    public void showFragment(Fragment fragment, String name, FragmentManager fm) {
         // Replace the fragment shown in frame_nav, using transition 4097
-        XAI.K7hx ft = new XAI.K7hx(fm);
-        ft.QxceK = 4097;
-        ft.GYuXt(R.id.frame_nav, fragment, name, 2);
-        ft.wPARe();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setTransition(4097);
+        ft.replace(R.id.frame_nav, fragment, name);
+        ft.commit();
 
     }
 
     public void updatePlayButton(Boolean bool) {
 
-        if (bool && AppConfig.radioService.isPlaying()) {
+        if (bool && RadiophonyService.getInstance().isPlaying()) {
             playButton.setImageResource(R.drawable.pause);
         } else {
             playButton.setImageResource(R.drawable.play);
@@ -156,7 +158,7 @@ public class MainActivity extends BaseActivity
                     if (!MyApplication.isAdDisabled && !MyApplication.isAdFree) {
                         if (interstitialAd.isLoaded()) {
                             // only show while the process is at least started
-                            if (SATp.gx2KG.vej5n.LYAtR.compareTo(m8M8.o8cA.STARTED) >= 0) {
+                            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 interstitialAd.show();
                             }
                         }
@@ -167,7 +169,7 @@ public class MainActivity extends BaseActivity
             // When ads are off, no request is made, so none of the listener callbacks above will
             // run.
             if (!MyApplication.isAdDisabled && !MyApplication.isAdFree) {
-                AdRequest adRequest = AdRequestHelper.buildAdRequest(MainActivity.this);
+                AdRequest adRequest = AdRequests.build(MainActivity.this);
                 interstitialAd.loadAd(adRequest);
             }
         } catch (Exception e) {
@@ -251,7 +253,7 @@ public class MainActivity extends BaseActivity
             MyApplication.analytics
                     .logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
             MyApplication.analytics.setAnalyticsCollectionEnabled(true);
-            MyApplication.analytics.K7hx3.zza(1000000L);
+            MyApplication.analytics.setSessionTimeoutDuration(1000000L);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -288,7 +290,7 @@ public class MainActivity extends BaseActivity
 
             adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView.setAdListener(new BannerAdListener(this));
+            adView.setAdListener(new AdLoadListener(this));
             adView.loadAd(adRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -300,7 +302,7 @@ public class MainActivity extends BaseActivity
         progressDialog.setCancelable(false);
 
         //fragment
-        fragmentManager = OfuR3();
+        fragmentManager = getSupportFragmentManager();
         //navigation drawer layout
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -312,19 +314,13 @@ public class MainActivity extends BaseActivity
                 // The info view shows only when the drawer is fully closed (offset exactly 0) and
                 // hides during any slide.
                 if (slideOffset == 0) {
-                    infoView.setVisibility(View.VISIBLE);
+                    playerLayout.setVisibility(View.VISIBLE);
                 } else {
-                    infoView.setVisibility(View.GONE);
+                    playerLayout.setVisibility(View.GONE);
                 }
 
-                if (GYuXt) {
-                    //Calls inherited code which will animate the icon.
-                    //Pass this the slideOffset (which is between 0 & 1) so that
-                    //it can rotate the toggle icon correctly.
-                    setPosition(Math.min(1f, Math.max(0, slideOffset)));
-                } else {
-                    setPosition(0);
-                }
+                //Calls inherited code which will animate the icon.
+                super.onDrawerSlide(drawerView, slideOffset);
 
 
             }
@@ -336,7 +332,7 @@ public class MainActivity extends BaseActivity
 
         // Storage permission is requested only on API 23+. Older versions grant it at install
         // time.
-        if (oxK.K7hx.K7hx3(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Request code 102 must match the case in onRequestPermissionsResult.
@@ -488,6 +484,22 @@ public class MainActivity extends BaseActivity
         }
     }
 
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // The drawer's items switch the screen shown in frame_nav and the toolbar's title.
+        int id = item.getItemId();
+        if (id == R.id.nav_favorites) {
+            showFragment(new FavoritesFragment(), "favorites", fragmentManager);
+        } else if (id == R.id.nav_sleep_timer) {
+            showFragment(new SleepTimerFragment(), "sleep_timer", fragmentManager);
+        } else {
+            showFragment(new RadioListFragment(), "radio", fragmentManager);
+        }
+        toolbar.setTitle(item.getTitle());
+        drawerLayout.closeDrawers();
+        return true;
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -6,13 +6,13 @@ import JOp.bI3N;
 
 import Sj8.UwGA;
 
-import V9I.xr0E;
 
 import android.app.Application;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import iVK.XCtj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import tnM.K7hx;
 import tnM.VCZz;
@@ -44,9 +44,9 @@ public class MyApplication extends Application {
         }
         try {
             VCZz.QxceK.K7hx3().K7hx3(
-                    new xr0E<K7hx, String, XCtj>() {
+                    new Function2<K7hx, String, Unit>() {
                         @Override
-                        public XCtj invoke(K7hx value, String applicationId) {
+                        public Unit invoke(K7hx value, String applicationId) {
                             return null;
                         }
                     });

@@ -8,9 +8,6 @@ import selection.AdaptiveSelection;
 import selection.SelectionArray;
 import selection.TrackChooser;
 
-import notification.NotificationAction;
-import notification.NotificationBuilder;
-
 import dispatch.CompositeLoaderFactory;
 import dispatch.ExtractorSource;
 import dispatch.TrackGroups;
@@ -41,6 +38,8 @@ import android.os.IBinder;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
 
 import util.Utils;
 
@@ -88,7 +87,7 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 	public AudioFocusListener audioFocusListener;
 	public static MediaPlayer mediaPlayer;
 	public WifiManager.WifiLock wifiLock;
-	public NotificationBuilder notificationBuilder;
+	public NotificationCompat.Builder notificationBuilder;
 	public TelephonyManager telephonyManager;
 	public PhoneStateListener phoneStateListener;
 	public NoisyAudioReceiver noisyReceiver;
@@ -111,6 +110,18 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 		RadiophonyService.sourceType = sourceType;
 		AppConfig.listType = sourceType;
 		NotificationManager notificationManager = (NotificationManager) RadiophonyService.context.getSystemService(NOTIFICATION_SERVICE);
+	}
+
+	public ItemRadio getRadio() {
+		return radio;
+	}
+
+	public int getPageCount() {
+		return sourceType;
+	}
+
+	public void hideProgressDialog() {
+		loadingDialog.dismiss();
 	}
 
 	/**
@@ -300,14 +311,14 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 								}
 							}
 
-							NotificationBuilder builder = new NotificationBuilder(RadiophonyService.context, channelId);
-							builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+							NotificationCompat.Builder builder = new NotificationCompat.Builder(RadiophonyService.context, channelId);
+							builder.setOngoing(true);
 							builder.setContentTitle(radio.getRadioName());
 							builder.setContentText(radio.getRadioName());
 							builder.setSubText(radio.getCityName());
-							builder.contentIntent = pendingIntent;
-							builder.notification.icon = R.mipmap.ic_notification;
-							builder.actions.add(new NotificationAction(android.R.drawable.ic_delete, "Stop", pStopSelf));
+							builder.setContentIntent(pendingIntent);
+							builder.setSmallIcon(R.mipmap.ic_notification);
+							builder.addAction(new NotificationCompat.Action(android.R.drawable.ic_delete, "Stop", pStopSelf));
 							notificationBuilder = builder;
 							// Going foreground only once the stream is ready keeps the service
 							// from being killed in the background; the Stop action sends the STOP

@@ -12,7 +12,11 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import sdk.SdkInitializer;
 
@@ -26,13 +30,10 @@ import app.radio.AppConfig;
 import app.radio.NetworkUtils;
 
 import app.radios.CallbackRunner;
+import app.radios.SplashTimeoutTask;
 
 import callback.SplashCallback;
 
-import activity.BaseActivity;
-
-import lifecycle.LifecycleBase;
-import lifecycle.ProcessOwner;
 
 /**
  * Splash screen that may show an interstitial ad before opening MainActivity.
@@ -50,13 +51,14 @@ public class SplashActivity extends BaseActivity {
     public NetworkUtils networkUtils;
     public static final int flags = 0;
 
-    @BindView
+    @BindView(R.id.progressBar1)
     public AVLoadingIndicatorView mProgressBar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
+        ButterKnife.bind(this);
         SdkInitializer.initialize();
         networkUtils = new NetworkUtils(SplashActivity.this);
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 3, getResources().getDisplayMetrics());
@@ -67,19 +69,20 @@ public class SplashActivity extends BaseActivity {
         point.y = d.getHeight();
         // Half of the screen width, less three 3dp gaps; for example, 1080 px wide at 3 px per dp
         // gives (1080 - 27) / 2 = 526.
-        AppConfig.pageIndex = (int) ((point.x - (3 * px)) / 2);
+        AppConfig.itemWidth = (int) ((point.x - (3 * px)) / 2);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         // A value from 1 to 50; values 1 to 30 (about 60%) show an ad when ads are enabled.
         final int randomValue = (int) (Math.random() * 50 + 1);
 
-        new CountDownTimer(2800, 1000) {
+        new SplashCountDownTimer() {
 
             public void onTick(long millisUntilFinished) {
             }
 
             public void onFinish() {
+                new SplashTimeoutTask(this).onTimeout();
                 // When ads are disabled, the ad path still runs.
                 if (MyApplication.isAdDisabled) {
                     showAdThenProceed(true, new SplashCallback() {
@@ -105,6 +108,17 @@ public class SplashActivity extends BaseActivity {
         }.start();
     }
 
+
+    /**
+     * The splash's 2.8 s countdown; its end runs SplashTimeoutTask, then opens the main screen.
+     */
+    public abstract class SplashCountDownTimer extends CountDownTimer {
+        public final SplashActivity splashActivity = SplashActivity.this;
+
+        public SplashCountDownTimer() {
+            super(2800, 1000);
+        }
+    }
 
     @Override
     public void onDestroy() {
@@ -149,7 +163,7 @@ public class SplashActivity extends BaseActivity {
                 public void onAdLoaded() {
                     // show only while the app is at least started
                     if (interstitialAd.isLoaded()
-                            && ProcessOwner.instance.registry.state.compareTo(LifecycleBase.State.STARTED) >= 0) {
+                            && ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         interstitialAd.show();
                     }
                 }

@@ -1,10 +1,5 @@
 package com.telvanex.radiosdecolombiaemisorascolombianasenvivo.firebase;
 
-import notification.NotificationBuilder;
-
-import workmanager.WorkManagerInstance;
-import workmanager.WorkChain;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -15,14 +10,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.telvanex.radiosdecolombiaemisorascolombianasenvivo.MainActivity;
 import com.telvanex.radiosdecolombiaemisorascolombianasenvivo.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.Collections;
 import java.util.List;
-
-import workrequest.OneTimeRequest;
 
 import pen.IncomingMessage;
 
@@ -36,7 +33,7 @@ public class XRadioFBMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void vej5n(String token) {
+    public void onNewToken(String token) {
         handleNewToken();
     }
 
@@ -66,8 +63,8 @@ public class XRadioFBMessagingService extends FirebaseMessagingService {
     }
 
     public final void enqueueWorker(){
-        OneTimeRequest simpleRequest = new OneTimeRequest.Builder(MyWorker.class).build();
-        WorkManagerInstance workManager = WorkManagerInstance.getInstance();
+        OneTimeWorkRequest simpleRequest = new OneTimeWorkRequest.Builder(MyWorker.class).build();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance();
         // A null instance means WorkManager was never initialized, so enqueuing cannot proceed.
         if (workManager == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
@@ -77,7 +74,7 @@ public class XRadioFBMessagingService extends FirebaseMessagingService {
         if (requests.isEmpty()) {
             throw new IllegalArgumentException("beginWith needs at least one OneTimeWorkRequest.");
         }
-        new WorkChain(workManager, requests).enqueue();
+        workManager.beginWith(requests).enqueue();
     }
 
     public final void showNotification(String message) {
@@ -93,13 +90,13 @@ public class XRadioFBMessagingService extends FirebaseMessagingService {
             // on API 26+.
             String channelId = getPackageName();
             Uri notificationSoundURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
-            notificationBuilder.notification.icon = R.mipmap.ic_launcher;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             notificationBuilder.setContentTitle(getString(R.string.app_name));
             notificationBuilder.setContentText(message);
-            notificationBuilder.setAutoCancel(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.setAutoCancel(true);
             notificationBuilder.setSound(notificationSoundURI);
-            notificationBuilder.contentIntent = pi;
+            notificationBuilder.setContentIntent(pi);
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // From API 26 a notification without a registered channel is not shown, so the channel
             // is created before notify.

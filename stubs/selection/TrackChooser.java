@@ -1,0 +1,10 @@
+// Stand-in for the media player library (renamed ExoPlayer 2.9.1): track selector.
+package selection;
+
+public class TrackChooser {
+    private final AdaptiveSelection.Factory factory;
+
+    public TrackChooser(AdaptiveSelection.Factory factory) {
+        this.factory = factory;
+    }
+}
