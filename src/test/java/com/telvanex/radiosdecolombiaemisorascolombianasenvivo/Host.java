@@ -4,14 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,8 +55,19 @@ public class Host {
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        waitFor(() -> radioList(main).cityAdapter != null);
+        return open(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Opens MainActivity directly. */
+    static MainActivity main() throws Exception {
+        start();
+        return open(null);
+    }
+
+    /** Opens MainActivity with the given intent and waits for the radio list to load. */
+    static MainActivity open(Intent intent) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> radioList(main).trendAdapter != null);
         return main;
     }
 
@@ -80,5 +94,13 @@ public class Host {
         RadiophonyService.radio = null;
         MainActivity.instance = null;
         WorkManagerImpl.setDelegate(null);
+        try {
+            // The next test's application gets the lifecycle provider afresh, as a new process would.
+            Field initialized = Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
+            initialized.setAccessible(true);
+            ((AtomicBoolean) initialized.get(null)).set(false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,109 @@
+package com.telvanex.radiosdecolombiaemisorascolombianasenvivo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.item.Trend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ads.CityListAdapter;
+import app.ads.FavouriteAdapter;
+import app.radios.RadioListFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RadioListTest {
+    @After
+    public void tearDown() {
+        Host.stop();
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void listShowsTrendingMostViewedFirstAndCitiesWithTheirStrips() throws Exception {
+        RadioListFragment list = Host.radioList(Host.main());
+        FavouriteAdapter.FavouriteViewHolder first = (FavouriteAdapter.FavouriteViewHolder) row(list.trendingList, 0);
+        assertEquals("Reggaeton City 93.9", first.radioName.getText().toString());
+        assertEquals("3780", first.viewCount.getText().toString());
+        CityListAdapter.CityViewHolder bogota = (CityListAdapter.CityViewHolder) row(list.cityList, 0);
+        assertEquals("Bogota", bogota.cityName.getText().toString());
+        assertEquals(25, bogota.cityList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void row21IsAnAdSlotAndNoStationIsHiddenBehindIt() throws Exception {
+        RadioListFragment list = Host.radioList(Host.main());
+        int stations = 0;
+        for (Object item : list.trendAdapter.items) {
+            if (item instanceof Trend) stations++;
+        }
+        assertEquals(34, stations);
+        assertFalse(list.trendAdapter.items.get(21) instanceof Trend);
+        assertEquals(0, list.trendAdapter.getItemViewType(21));
+        assertEquals("Costa Caribe 99.1", ((Trend) list.trendAdapter.items.get(20)).getRadio().getName());
+        assertEquals("Electro Andes 101.9", ((Trend) list.trendAdapter.items.get(22)).getRadio().getName());
+    }
+
+    @Test
+    public void searchNarrowsBothListsAndClearingBringsEveryEntryBack() throws Exception {
+        MainActivity main = Host.main();
+        final RadioListFragment list = Host.radioList(main);
+        SearchView search = (SearchView) main.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("BOG", false);
+        Host.waitFor(() -> list.cityAdapter.getItemCount() == 1 && list.trendAdapter.getItemCount() == 2);
+        assertEquals("Bogota", list.cityAdapter.cities.get(0).getCategoryName());
+        assertEquals("Radio Nacional Bogota 97.1", ((Trend) list.trendAdapter.items.get(0)).getRadio().getName());
+        search.setQuery("", false);
+        Host.waitFor(() -> list.cityAdapter.getItemCount() == 5 && list.trendAdapter.getItemCount() == 35);
+    }
+
+    @Test
+    public void tappingAStationInACityStripPlaysItAndTheTrendingStarTogglesAFavourite() throws Exception {
+        MainActivity main = Host.main();
+        RadioListFragment list = Host.radioList(main);
+        RecyclerView strip = ((CityListAdapter.CityViewHolder) row(list.cityList, 0)).cityList;
+        row(strip, 0).itemView.findViewById(R.id.imageView_radio_logo).performClick();
+        assertEquals("Bogota Stereo 88.9", RadiophonyService.radio.getRadioName());
+        assertEquals("Bogota", RadiophonyService.radio.getCityName());
+        assertEquals(1, RadiophonyService.sourceType);
+        Host.waitFor(() -> shadowOf(main).peekNextStartedService() != null);
+        assertEquals(RadiophonyService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
+
+        FavouriteAdapter.FavouriteViewHolder trend = (FavouriteAdapter.FavouriteViewHolder) row(list.trendingList, 0);
+        trend.favButton.performClick();
+        assertEquals("Added to Favourite", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.fav_hover, shadowOf(trend.favButton.getDrawable()).getCreatedFromResId());
+        assertTrue(list.trendAdapter.favourites.isRadioExists("29"));
+        trend.favButton.performClick();
+        assertEquals("Removed from Favourite", ShadowToast.getTextOfLatestToast());
+        assertFalse(list.trendAdapter.favourites.isRadioExists("29"));
+    }
+
+    @Test
+    public void withTheApiDownTheEmptyTextShows() throws Exception {
+        Host.start();
+        System.setProperty("http.proxyPort", "1");
+        try {
+            RadioListFragment list = Host.radioList(Host.open(null));
+            assertEquals(View.VISIBLE, list.emptyView.getVisibility());
+            assertEquals(0, list.cityAdapter.getItemCount());
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(Host.api.port()));
+        }
+    }
+}
