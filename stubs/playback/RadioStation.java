@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import analytics.EventCollector;
 import meter.MeterProvider;
 import selection.TrackChooser;
+import upstream.ErrorPolicy;
 
 public class RadioStation {
 
@@ -122,6 +123,11 @@ public class RadioStation {
             }
             report(gen, 4, null);
         } catch (Exception e) {
+            try {
+                Thread.sleep(ErrorPolicy.RETRY_DELAY_MS);
+            } catch (InterruptedException stopped) {
+                // a newer prepare, stop or release: the report below is dropped
+            }
             report(gen, 1, e);
         }
     }
