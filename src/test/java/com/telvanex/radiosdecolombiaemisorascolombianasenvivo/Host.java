@@ -93,12 +93,15 @@ public class Host {
         RadiophonyService.instance = null;
         RadiophonyService.radio = null;
         MainActivity.instance = null;
-        WorkManagerImpl.setDelegate(null);
         try {
-            // The next test's application gets the lifecycle provider afresh, as a new process would.
-            Field initialized = Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
-            initialized.setAccessible(true);
-            ((AtomicBoolean) initialized.get(null)).set(false);
+            // The next test's application starts these libraries afresh, as a new process would.
+            Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            workManager.setAccessible(true);
+            workManager.set(null, null);
+            WorkManagerImpl.setDelegate(null);
+            Field lifecycle = Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
+            lifecycle.setAccessible(true);
+            ((AtomicBoolean) lifecycle.get(null)).set(false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
