@@ -21,7 +21,7 @@ public class CityClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
 
-            if(holder.getAdapterPosition() != 0 && holder.getAdapterPosition() % 18 == 0)
+            if(holder.getAdapterPosition() != 0 && holder.getAdapterPosition() % 21 == 0)
             {
                 return;
             }

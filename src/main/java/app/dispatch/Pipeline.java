@@ -22,13 +22,9 @@ public class Pipeline {
         /**
          * The stage id and the settings of the request being run.
          */
-        class StageToken {
-            public final int stage;
-            public final Context2.Settings settings;
-
+        class StageToken extends Session.Request {
             public StageToken(int stage, Context2.Settings settings) {
-                this.stage = stage;
-                this.settings = settings;
+                super(stage, settings);
             }
         }
     }

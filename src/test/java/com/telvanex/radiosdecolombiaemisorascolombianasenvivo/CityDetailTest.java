@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.item.ItemRadio;
 import com.example.item.RadioItemModel;
 
 import org.junit.After;
@@ -52,6 +53,20 @@ public class CityDetailTest {
         assertEquals("Mega Hits 101.3", detail.radios.get(20).getName());
         assertEquals("Electro Andes 101.9", detail.radios.get(22).getName());
         assertEquals(View.GONE, detail.emptyView.getVisibility());
+    }
+
+    @Test
+    public void thePlayerBarPlaysTheCurrentStationFoundPastTheAdSlot() throws Exception {
+        AppConfig.selectedCity = Host.radioList(Host.main()).cityAdapter.cities.get(0);
+        RadiophonyService.radio = new ItemRadio("23", "Radio Familia 102.5", "http://radio-api.example/stream/23", "", "", "", "1", "Bogota");
+        ActivityCityDetail detail = Robolectric.buildActivity(ActivityCityDetail.class).setup().get();
+        detail.playButton.performClick();
+        assertEquals("23", RadiophonyService.radio.getRadioId());
+        RadiophonyService service = PlayTest.runService();
+        Host.waitFor(() -> service.player.getPlaybackState() == 3);
+        assertEquals("Radio Familia 102.5", detail.playerName.getText().toString());
+        assertEquals(R.drawable.pause, PlayTest.icon(detail.playButton));
+        service.onDestroy();
     }
 
     @Test
