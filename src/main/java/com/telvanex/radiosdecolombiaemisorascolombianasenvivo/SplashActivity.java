@@ -34,7 +34,6 @@ import app.radios.SplashTimeoutTask;
 
 import callback.SplashCallback;
 
-
 /**
  * Splash screen that may show an interstitial ad before opening MainActivity.
  */

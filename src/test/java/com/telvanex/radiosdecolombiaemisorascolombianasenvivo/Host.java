@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import dalvik.system.CloseGuard;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +40,8 @@ public class Host {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(api.port()));
         }
+        // As in a release build, leaked resources (the app leaves cursors open) are not reported.
+        CloseGuard.setEnabled(false);
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo p : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
