@@ -51,6 +51,16 @@ public class PlayTest {
         return controller.get();
     }
 
+    /** Plays Bogota's first station from the main screen until it is ready. */
+    static RadiophonyService playFromMain(MainActivity main) throws Exception {
+        RadiophonyService.configure(main, new ItemRadio("1", "Bogota Stereo 88.9", "http://radio-api.example/stream/1",
+                "", "", "", "1", "Bogota"), 1);
+        main.togglePlayback(true);
+        RadiophonyService service = runService();
+        Host.waitFor(() -> service.player.getPlaybackState() == 3);
+        return service;
+    }
+
     @Test
     public void aCityRowPlaysToReadyThenStopsWhenTappedAgain() throws Exception {
         AppConfig.selectedCity = Host.radioList(Host.main()).cityAdapter.cities.get(0);
@@ -104,11 +114,7 @@ public class PlayTest {
         main.playButton.performClick();
         assertEquals("No Radio to play", ShadowToast.getTextOfLatestToast());
 
-        RadiophonyService.configure(main, new ItemRadio("1", "Bogota Stereo 88.9", "http://radio-api.example/stream/1",
-                "", "", "", "1", "Bogota"), 1);
-        main.togglePlayback(true);
-        RadiophonyService service = runService();
-        Host.waitFor(() -> service.player.getPlaybackState() == 3);
+        RadiophonyService service = playFromMain(main);
         assertEquals("Bogota Stereo 88.9", main.playerName.getText().toString());
         assertEquals(R.drawable.pause, icon(main.playButton));
 

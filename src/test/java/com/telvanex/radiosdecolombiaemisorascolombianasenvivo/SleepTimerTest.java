@@ -19,8 +19,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.example.item.ItemRadio;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,11 +111,7 @@ public class SleepTimerTest {
     public void theShutdownBroadcastStopsARunningService() throws Exception {
         MainActivity main = Host.main();
         Application app = main.getApplication();
-        RadiophonyService.configure(main, new ItemRadio("1", "Bogota Stereo 88.9", "http://radio-api.example/stream/1",
-                "", "", "", "1", "Bogota"), 1);
-        main.togglePlayback(true);
-        RadiophonyService service = PlayTest.runService();
-        Host.waitFor(() -> service.player.getPlaybackState() == 3);
+        RadiophonyService service = PlayTest.playFromMain(main);
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, RadiophonyService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
