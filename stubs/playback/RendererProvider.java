@@ -4,9 +4,6 @@ package playback;
 import android.content.Context;
 
 public class RendererProvider {
-    private final Context context;
-
     public RendererProvider(Context context) {
-        this.context = context;
     }
 }

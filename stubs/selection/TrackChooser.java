@@ -2,9 +2,6 @@
 package selection;
 
 public class TrackChooser {
-    private final AdaptiveSelection.Factory factory;
-
     public TrackChooser(AdaptiveSelection.Factory factory) {
-        this.factory = factory;
     }
 }

@@ -10,14 +10,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class SourceFactory {
-    private final Context context;
     private final String userAgent;
-    private final BandwidthTracker bandwidthTracker;
 
     public SourceFactory(Context context, String userAgent, BandwidthTracker bandwidthTracker) {
-        this.context = context;
         this.userAgent = userAgent;
-        this.bandwidthTracker = bandwidthTracker;
     }
 
     public InputStream open(Uri uri) throws IOException {
