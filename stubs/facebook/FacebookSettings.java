@@ -5,5 +5,5 @@ import java.util.HashSet;
 
 public class FacebookSettings {
     public static final HashSet<Permission> permissions = new HashSet<>();
-    public static String appId;
+    public static String appId = "000000000000000";
 }

@@ -2,6 +2,7 @@ package com.telvanex.radiosdecolombiaemisorascolombianasenvivo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,8 @@ import app.dispatch.Pipeline;
 import app.dispatch.PipelineRunner;
 import app.dispatch.Session;
 import app.fileio.FileSystem;
+import auth.facebook.FacebookLoginHelper;
+import facebook.FacebookSettings;
 import install.referrer.ReferrerService;
 import okio.BufferedSink;
 import okio.Okio;
@@ -122,5 +125,11 @@ public class LibraryTest {
         assertEquals(1, binder.code);
         assertEquals("com.telvanex.radiosdecolombiaemisorascolombianasenvivo", reply.getString("package_name"));
         assertNull(new ReferrerService.Stub.Proxy(new EchoBinder(false)).requestReferrer(request));
+    }
+
+    @Test
+    public void facebookAuthUrlCarriesTheAppId() {
+        assertNotNull(FacebookSettings.appId);
+        assertEquals("fb" + FacebookSettings.appId + "://authorize", FacebookLoginHelper.buildAuthUrl());
     }
 }
