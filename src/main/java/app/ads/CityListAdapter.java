@@ -16,6 +16,7 @@ import app.data.RadioDbHelper;
 
 import com.telvanex.radiosdecolombiaemisorascolombianasenvivo.R;
 import com.example.item.ItemCity;
+import com.example.item.RadioItemModel;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
@@ -175,6 +176,9 @@ public class CityListAdapter extends RecyclerView.Adapter
                     if (cate.getCategoryName().toLowerCase().contains(filterString))
                         filteredItems.add(cate);
                 }
+                // Rows 21, 42, ... show an ad: a placeholder goes there so no city is hidden.
+                for (int i = 21; i < filteredItems.size(); i += 21)
+                    filteredItems.add(i, new ItemCity("", "", new ArrayList<RadioItemModel>()));
                 results.count = filteredItems.size();
                 results.values = filteredItems;
             } else {

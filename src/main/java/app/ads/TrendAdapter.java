@@ -98,10 +98,10 @@ public class TrendAdapter extends RecyclerView.Adapter {
         ((TrendViewHolder) holder).logo.setLayoutParams(new LinearLayout.LayoutParams(logoWidth, logoWidth - logoWidth / 5));
         ((TrendViewHolder) holder).radioName.setText(currentTrend.getRadio().getName());
 
-        // A count held as the literal text "null" hides the eye icon and leaves the count text as
-        // it was.
+        // A count held as the literal text "null" hides the eye icon and clears the count text.
         if(currentTrend.getTrend().getCount().equals("null"))
         {
+            ((TrendViewHolder) holder).viewCount.setText("");
             ((TrendViewHolder) holder).eyeIcon.setVisibility(View.GONE);
         }
         else

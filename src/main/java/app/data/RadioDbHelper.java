@@ -49,9 +49,10 @@ public class RadioDbHelper extends SQLiteOpenHelper {
         String myPath = databasePath + "radio.db";
         Cursor cursor = null;
         try {
-            // Opens the file again on every call and replaces the shared handle, so execute reuses
-            // the most recent one.
-            database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+            // Opens the file on the first call only; later calls and execute reuse that handle.
+            if (database == null) {
+                database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+            }
             cursor = database.rawQuery(query, null);
         } catch (Exception ex) {
             ex.toString();
@@ -103,8 +104,10 @@ public class RadioDbHelper extends SQLiteOpenHelper {
         final String check_query = "SELECT  * FROM radio where rid = " + DatabaseUtils.sqlEscapeString(String.valueOf(rid));
         Cursor cursor = query(check_query);
         if (cursor != null && cursor.getCount() > 0) {
+            cursor.close();
             return true;
         } else {
+            if (cursor != null) cursor.close();
             return false;
         }
     }
@@ -115,21 +118,23 @@ public class RadioDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Inserts the radio when no row with its id exists and returns true; otherwise deletes it and
-     * returns false.
+     * Inserts the radio when no row with its id exists, otherwise deletes it; returns whether the
+     * radio is stored afterwards (false when the table can't be read).
      */
     public Boolean toggleRadioTrend(Trend trend) {
         String checkTrendQuery = "select * from radio where rid = " + DatabaseUtils.sqlEscapeString(String.valueOf(trend.getRadio().getId()));
         Cursor trendCursor = query(checkTrendQuery);
-        // query can return null, which would throw here.
+        if (trendCursor == null) return false;
         if (trendCursor.getCount() == 0) {
+            trendCursor.close();
             // freq is always stored empty, and cname holds the radio name.
             String insertTrendQuery = "insert into radio (rid,name,url,freq,image,views,cid,cname) values (" + DatabaseUtils.sqlEscapeString(String.valueOf(trend.getRadio().getId())) + "," + DatabaseUtils.sqlEscapeString(String.valueOf(trend.getRadio().getName())) + "," + DatabaseUtils.sqlEscapeString(String.valueOf(trend.getRadio().getRadioUrl())) + ",''," + DatabaseUtils.sqlEscapeString(String.valueOf(trend.getRadio().getImageUrl())) + "," + DatabaseUtils.sqlEscapeString(String.valueOf(trend.getTrend().getCount())) + "," + DatabaseUtils.sqlEscapeString(String.valueOf(trend.getTrend().getId())) + "," + DatabaseUtils.sqlEscapeString(String.valueOf(trend.getRadio().getName())) + ")";
             execute(insertTrendQuery);
-            return true;
+            return isRadioExists(trend.getRadio().getId());
         } else {
+            trendCursor.close();
             deleteRadio(trend.getRadio().getId());
-            return false;
+            return isRadioExists(trend.getRadio().getId());
         }
     }
 }

@@ -74,8 +74,8 @@ public class FavoritesFragment extends Fragment
         // the cursor returns them.
         Cursor cursor = database.query("SELECT  * FROM radio");
         // moveToFirst returns false on an empty table, which skips the loop and leaves the list
-        // empty instead of reading a missing row.
-        if (cursor.moveToFirst())
+        // empty instead of reading a missing row; a failed query (null) leaves it empty too.
+        if (cursor != null && cursor.moveToFirst())
         {
             do
             {
@@ -101,6 +101,7 @@ public class FavoritesFragment extends Fragment
                 favorites.add(trend);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         // trendList is the same list object handed to the adapter, so the context menu positions
         // index into what the grid shows.
         trendList = favorites;

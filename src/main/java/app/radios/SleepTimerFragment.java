@@ -109,7 +109,7 @@ public class SleepTimerFragment extends Fragment implements View.OnClickListener
                             // is asked whether to replace it.
                             if (alarmScheduledTime != 0) {
                                 //showDialog then start alarm timer
-                                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+                                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                                 String updatedTime = sdf.format(new Date(alarmScheduledTime));
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 String message = "Do you need to update sleep Timer  which is set to " + updatedTime;

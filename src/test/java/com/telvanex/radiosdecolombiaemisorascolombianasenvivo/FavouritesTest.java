@@ -1,6 +1,7 @@
 package com.telvanex.radiosdecolombiaemisorascolombianasenvivo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,8 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.example.item.Trend;
+
 import app.ads.CityRadioAdapter2;
 import app.ads.TrendAdapter;
+import app.data.RadioDbHelper;
 import app.radio.AppConfig;
 import app.radios.FavoritesFragment;
 
@@ -70,5 +74,14 @@ public class FavouritesTest {
         FavoritesFragment favourites = openFavourites(Host.main());
         assertEquals(0, favourites.adapter.getItemCount());
         assertEquals(View.VISIBLE, favourites.emptyView.getVisibility());
+    }
+
+    @Test
+    public void aStarWithoutTheDatabaseFileReportsNoFavourite() throws Exception {
+        Trend trend = new Trend();
+        trend.setTrend(new Trend.TrendBean());
+        trend.setRadio(new Trend.RadioBean());
+        trend.getRadio().setId("1");
+        assertFalse(new RadioDbHelper(Host.start()).toggleRadioTrend(trend));
     }
 }

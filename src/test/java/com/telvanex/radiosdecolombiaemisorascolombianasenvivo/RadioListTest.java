@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.item.Trend;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.CityListAdapter;
 import app.ads.FavouriteAdapter;
 import app.radios.RadioListFragment;
+import radioapi.RadioApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class RadioListTest {
@@ -57,6 +61,36 @@ public class RadioListTest {
         assertEquals(0, list.trendAdapter.getItemViewType(21));
         assertEquals("Costa Caribe 99.1", ((Trend) list.trendAdapter.items.get(20)).getRadio().getName());
         assertEquals("Electro Andes 101.9", ((Trend) list.trendAdapter.items.get(22)).getRadio().getName());
+    }
+
+    @Test
+    public void with25CitiesRow21IsAPlaceholderAlsoInASearch() throws Exception {
+        Host.start();
+        StringBuilder cities = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            cities.append(i == 1 ? "" : ",").append("{\"cid\":\"" + i + "\",\"city_name\":\"City " + i + "\",\"radios\":[]}");
+        }
+        File catalog = File.createTempFile("catalog", ".json");
+        Files.write(catalog.toPath(), ("{\"app\":{},\"cities\":[" + cities + "],\"off_air\":[]}").getBytes());
+        System.setProperty("radio.catalog", catalog.getPath());
+        RadioApi api = RadioApi.start();
+        System.clearProperty("radio.catalog");
+        System.setProperty("http.proxyPort", String.valueOf(api.port()));
+        try {
+            final CityListAdapter adapter = Host.radioList(Host.open(null)).cityAdapter;
+            for (int search = 0; search < 2; search++) {
+                assertEquals(26, adapter.getItemCount());
+                assertEquals(0, adapter.getItemViewType(21));
+                assertEquals("", adapter.cities.get(21).getCategoryName());
+                assertEquals("City 21", adapter.cities.get(20).getCategoryName());
+                assertEquals("City 22", adapter.cities.get(22).getCategoryName());
+                adapter.filter.filter("city");
+                Host.waitFor(() -> adapter.cities != adapter.allCities);
+            }
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(Host.api.port()));
+            api.stop();
+        }
     }
 
     @Test
