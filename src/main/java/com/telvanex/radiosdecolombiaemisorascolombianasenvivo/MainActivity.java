@@ -167,10 +167,13 @@ public class MainActivity extends BaseActivity
             });
 
             // When ads are off, no request is made, so none of the listener callbacks above will
-            // run.
+            // run: playback starts at once.
             if (!MyApplication.isAdDisabled && !MyApplication.isAdFree) {
                 AdRequest adRequest = AdRequests.build(MainActivity.this);
                 interstitialAd.loadAd(adRequest);
+            } else {
+                startService(new Intent(MainActivity.this, RadiophonyService.class));
+                playButton.setImageResource(R.drawable.pause);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -217,16 +217,19 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 				ListenerDefaults.positionDiscontinuity(this, reason);
 			}
 
+			boolean retried;
+
 			// Re-prepares the last source without resetting position or state, but only when an
-			// error is pending or the state is 1; the loading dialog is always dismissed and the
-			// user is told the station is off.
+			// error is pending or the state is 1, and once until the stream is ready again; the
+			// loading dialog is always dismissed and the user is told the station is off.
 			@Override
 			public void onPlayerError(PlaybackError error) {
 				String err = error.getMessage();
 				// retry with the last prepared source
 				RadioStation player = RadiophonyService.this.player;
 				player.verifyThread();
-				if (player.mediaSource != null) {
+				if (player.mediaSource != null && !retried) {
+					retried = true;
 					player.verifyThread();
 					if (player.engine.playbackError != null || player.getPlaybackState() == 1) {
 						player.prepare(player.mediaSource, false, false);
@@ -257,8 +260,8 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 							loadingDialog.dismiss();
 						}
 						break;
-					// Each buffering event replaces the dialog, and showLoadingDialog acquires a
-					// new Wi-Fi lock each time.
+					// Each buffering event replaces the dialog, and showLoadingDialog replaces the
+					// Wi-Fi lock.
 					case 2:
 						if (loadingDialog != null && loadingDialog.isShowing()) {
 							loadingDialog.dismiss();
@@ -268,6 +271,7 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 						}
 						break;
 					case 3:
+						retried = false;
 						if (loadingDialog != null && loadingDialog.isShowing()) {
 							loadingDialog.dismiss();
 						}
@@ -299,8 +303,8 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 								try {
 									final String NOTIFICATION_CHANNEL_ID = "NOTIFICATION_RADIO";
 									channelId = NOTIFICATION_CHANNEL_ID;
-									// IMPORTANCE_NONE keeps this ongoing notification silent.
-									NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Play Radio", NotificationManager.IMPORTANCE_NONE);
+									// IMPORTANCE_LOW shows this ongoing notification without a sound.
+									NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Play Radio", NotificationManager.IMPORTANCE_LOW);
 									notificationChannel.setLightColor(Color.BLUE);
 									notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
 									NotificationManager manager = (NotificationManager) RadiophonyService.context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -405,7 +409,7 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 		if (!receiverRegistered) {
 			IntentFilter iFilt = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
 			noisyReceiver = new NoisyAudioReceiver();
-			RadiophonyService.context.registerReceiver(noisyReceiver, iFilt);
+			registerReceiver(noisyReceiver, iFilt);
 			receiverRegistered = true;
 		}
 		// Pause playback on incoming calls
@@ -442,6 +446,9 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 	@Override
 	public void onDestroy() {
 		stopPlayback();
+		unregisterReceiver(noisyReceiver);
+		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		mediaPlayer.release();
 	}
 
 	@Override
@@ -478,6 +485,7 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 			switch (focusChange) {
 				case AudioManager.AUDIOFOCUS_GAIN:
 					if (RadiophonyService.getInstance().isPlaying()) {
+						player.setVolume(1.0f);
 						player.setPlayWhenReady(true);
 						notifyPlaybackState(true);
 					}
@@ -542,7 +550,8 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 			}
 		});
 		// A high-performance Wi-Fi lock keeps the stream's connection alive while the screen is
-		// off.
+		// off; the one an earlier call took is released first.
+		if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
 		wifiLock = ((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "MyWifiLock");
 		wifiLock.acquire();
 	}

@@ -48,6 +48,7 @@ public class SplashActivity extends BaseActivity {
     public InterstitialAd interstitialAd;
     public ProgressBar progressBar;
     public NetworkUtils networkUtils;
+    public CountDownTimer countDownTimer;
     public static final int flags = 0;
 
     @BindView(R.id.progressBar1)
@@ -75,16 +76,16 @@ public class SplashActivity extends BaseActivity {
         // A value from 1 to 50; values 1 to 30 (about 60%) show an ad when ads are enabled.
         final int randomValue = (int) (Math.random() * 50 + 1);
 
-        new SplashCountDownTimer() {
+        countDownTimer = new SplashCountDownTimer() {
 
             public void onTick(long millisUntilFinished) {
             }
 
             public void onFinish() {
                 new SplashTimeoutTask(this).onTimeout();
-                // When ads are disabled, the ad path still runs.
+                // When ads are disabled, no ad is loaded and the main screen opens at once.
                 if (MyApplication.isAdDisabled) {
-                    showAdThenProceed(true, new SplashCallback() {
+                    showAdThenProceed(false, new SplashCallback() {
                         @Override
                         public void onSplashFinished() {
                             openMain();
@@ -121,9 +122,10 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Removes the pending timeout so that openMain does not run after the activity is
-        // destroyed.
+        // Removes the pending timeout and stops the countdown so that openMain does not run after
+        // the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
+        countDownTimer.cancel();
         super.onDestroy();
     }
 
@@ -167,8 +169,10 @@ public class SplashActivity extends BaseActivity {
                     }
                 }
 
+                // An open ad goes on through onAdClosed, so the fallback timeout is dropped.
                 @Override
                 public void onAdOpened() {
+                    handler.removeCallbacksAndMessages(null);
                 }
 
                 @Override
@@ -177,8 +181,8 @@ public class SplashActivity extends BaseActivity {
             });
             AdRequest adRequest = AdRequests.build(SplashActivity.this);
             interstitialAd.loadAd(adRequest);
-            // Both the ad callbacks and this timeout can call onSplashFinished, so openMain may
-            // run twice.
+            // The ad callbacks and this timeout can both call onSplashFinished; the timeout is
+            // removed once the ad opens.
             handler.postDelayed(new CallbackRunner(callback), delayMillis);
         } else {
             callback.onSplashFinished();

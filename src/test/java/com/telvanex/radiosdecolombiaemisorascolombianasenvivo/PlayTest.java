@@ -2,15 +2,22 @@ package com.telvanex.radiosdecolombiaemisorascolombianasenvivo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.widget.ImageView;
 
 import com.example.item.ItemRadio;
@@ -75,14 +82,20 @@ public class PlayTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Bogota Stereo 88.9", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Stop", notification.actions[0].title);
+        assertEquals(NotificationManager.IMPORTANCE_LOW, ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotificationChannel(notification.getChannelId()).getImportance());
+        assertEquals(1, shadowOf((WifiManager) detail.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getActiveLockCount());
         assertEquals(R.drawable.pause, icon(detail.playButton));
 
         AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) detail.getSystemService(Context.AUDIO_SERVICE))
                 .getLastAudioFocusRequest().listener;
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertFalse(service.player.playWhenReady);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(0.1f, service.player.volume, 0);
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(service.player.playWhenReady);
+        assertEquals(1f, service.player.volume, 0);
         detail.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         Host.waitFor(() -> !service.player.playWhenReady);
 
@@ -91,6 +104,10 @@ public class PlayTest {
         assertEquals(R.drawable.play, icon(detail.playButton));
         service.onDestroy();
         assertFalse(service.isPlaying());
+        assertTrue(shadowOf(detail.getApplication()).getReceiversForIntent(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY)).isEmpty());
+        TelephonyManager telephony = (TelephonyManager) detail.getSystemService(Context.TELEPHONY_SERVICE);
+        assertSame(service.phoneStateListener, shadowOf(telephony).getListener());
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(telephony).getEventFlags());
     }
 
     @Test
@@ -105,7 +122,34 @@ public class PlayTest {
         assertTrue(buffering.isShowing());
         Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("The radio is off or not working Right now Try later"));
         assertFalse(buffering.isShowing());
+        // One retry, which fails too; then no more attempts.
+        int toasts = ShadowToast.shownToastCount();
+        Host.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        long end = System.currentTimeMillis() + 2500;
+        Host.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertFalse(RadiophonyService.loadingDialog.isShowing());
         service.onDestroy();
+    }
+
+    @Test
+    public void withAdsDisabledOrAdFreeEveryPlayTapStartsTheService() throws Exception {
+        MainActivity main = Host.main();
+        RadiophonyService.configure(main, new ItemRadio("1", "Bogota Stereo 88.9", "http://radio-api.example/stream/1",
+                "", "", "", "1", "Bogota"), 1);
+        try {
+            for (int i = 0; i < 60; i++) {
+                MyApplication.isAdDisabled = i % 2 == 0;
+                MyApplication.isAdFree = !MyApplication.isAdDisabled;
+                AppConfig.playing = MyApplication.isAdDisabled;
+                main.togglePlayback(true);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertNotNull(shadowOf(main.getApplication()).getNextStartedService());
+            }
+        } finally {
+            MyApplication.isAdDisabled = false;
+            AppConfig.playing = false;
+        }
     }
 
     @Test

@@ -85,7 +85,7 @@ public class XRadioFBMessagingService extends FirebaseMessagingService {
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 0 and FLAG_ONE_SHOT mean the intent can fire once and each new
             // notification reuses the same slot.
-            PendingIntent pi = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pi = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             // The package name doubles as the channel id; it must match the channel created below
             // on API 26+.
             String channelId = getPackageName();
