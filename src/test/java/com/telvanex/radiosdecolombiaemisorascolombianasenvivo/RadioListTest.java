@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads.CityListAdapter;
 import app.ads.FavouriteAdapter;
+import app.radio.AppConfig;
 import app.radios.RadioListFragment;
 import radioapi.RadioApi;
 
@@ -64,7 +66,7 @@ public class RadioListTest {
     }
 
     @Test
-    public void with25CitiesRow21IsAPlaceholderAlsoInASearch() throws Exception {
+    public void with25CitiesRow18OpensAndRow21IsAPlaceholderAlsoInASearch() throws Exception {
         Host.start();
         StringBuilder cities = new StringBuilder();
         for (int i = 1; i <= 25; i++) {
@@ -77,7 +79,12 @@ public class RadioListTest {
         System.clearProperty("radio.catalog");
         System.setProperty("http.proxyPort", String.valueOf(api.port()));
         try {
-            final CityListAdapter adapter = Host.radioList(Host.open(null)).cityAdapter;
+            RecyclerView cityList = Host.radioList(Host.open(null)).cityList;
+            cityList.scrollToPosition(18);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((CityListAdapter.CityViewHolder) row(cityList, 18)).cityName.performClick();
+            assertEquals("City 19", AppConfig.selectedCity.getCategoryName());
+            final CityListAdapter adapter = (CityListAdapter) cityList.getAdapter();
             for (int search = 0; search < 2; search++) {
                 assertEquals(26, adapter.getItemCount());
                 assertEquals(0, adapter.getItemViewType(21));
