@@ -138,6 +138,7 @@ public class PlayTest {
         RadiophonyService.configure(main, new ItemRadio("1", "Bogota Stereo 88.9", "http://radio-api.example/stream/1",
                 "", "", "", "1", "Bogota"), 1);
         try {
+            // Each tap picks the ad path at random, so many taps take it.
             for (int i = 0; i < 60; i++) {
                 MyApplication.isAdDisabled = i % 2 == 0;
                 MyApplication.isAdFree = !MyApplication.isAdDisabled;
@@ -148,6 +149,7 @@ public class PlayTest {
             }
         } finally {
             MyApplication.isAdDisabled = false;
+            MyApplication.isAdFree = false;
             AppConfig.playing = false;
         }
     }
