@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -27,7 +26,6 @@ public class CityAdAttachListener implements UnifiedNativeAd.OnUnifiedNativeAdLo
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // A null container means the slot had no frame to fill, so the loaded ad is dropped.
         if (container == null) return;
-        Context context = adapter.context;
         NativeAdHelper.populateNativeAdView(container, unifiedNativeAd, adView);
     }
 }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.RadioDbHelper;
-
 import com.telvanex.radiosdecolombiaemisorascolombianasenvivo.R;
 import com.example.item.ItemCity;
 import com.example.item.RadioItemModel;
@@ -43,9 +41,7 @@ public class CityListAdapter extends RecyclerView.Adapter
     public CityListAdapter(Context context, ArrayList<ItemCity> cities) {
         this.cities = cities;
         this.context = context;
-        this.cities = cities;
         allCities = cities;
-        RadioDbHelper favouriteRadios = new RadioDbHelper(context);
 
     }
 
@@ -139,13 +135,10 @@ public class CityListAdapter extends RecyclerView.Adapter
     public int getItemViewType(int position) {
         // Position 0 is always data; for example 20 gives 1 (data), 21 gives 0 (ad) and 22 gives 1
         // again.
-        int i;
         if(position==0 || position%21!=0)
-            i = 1;
+            return VIEW_TYPE_DATA;
         else
-            i = 0;
-
-        return i;
+            return VIEW_TYPE_AD;
 
     }
 
@@ -165,7 +158,7 @@ public class CityListAdapter extends RecyclerView.Adapter
 
 
 
-            if (filterString != null && filterString.toString().length() > 0) {
+            if (filterString != null && filterString.length() > 0) {
 
                 ArrayList<ItemCity> filteredItems = new ArrayList<ItemCity>();
 
@@ -194,7 +187,7 @@ public class CityListAdapter extends RecyclerView.Adapter
 
         @SuppressWarnings("unchecked")
         @Override
-        public void publishResults(CharSequence contraint, FilterResults results) {
+        public void publishResults(CharSequence constraint, FilterResults results) {
             // Only the displayed list is replaced; allCities is left untouched so later searches
             // still see every city.
             cities = (ArrayList<ItemCity>) results.values;
@@ -214,10 +207,10 @@ public class CityListAdapter extends RecyclerView.Adapter
 
             cityName = (TextView) view.findViewById(R.id.textView_cityname);
             // The inner list is laid out horizontally, one strip of radios per city row.
-            LinearLayoutManager cityLayoutManager1 = new LinearLayoutManager(context);
-            cityLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager cityLayoutManager = new LinearLayoutManager(context);
+            cityLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             cityList = (RecyclerView) view.findViewById(R.id.recyclerView_city_list);
-            cityList.setLayoutManager(cityLayoutManager1);
+            cityList.setLayoutManager(cityLayoutManager);
             divider = view.findViewById(R.id.view);
         }
 

@@ -29,7 +29,6 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import app.data.RadioDbHelper;
-import app.radio.AppConfig;
 import app.radio.NetworkUtils;
 
 import java.util.ArrayList;
@@ -68,7 +67,6 @@ public class CityRadioAdapter2 extends RecyclerView.Adapter {
     public static void playRadio(CityRadioAdapter2 adapter, ItemRadio itemRadio) {
         RadiophonyService.configure(adapter.context, itemRadio, 2);
         ((ActivityCityDetail)adapter.context).setPlaybackState(true);
-        String apiUrl = AppConfig.apiUrl;
     }
 
     public static void showAdThenPlay(CityRadioAdapter2 adapter, ItemRadio itemRadio) {
@@ -82,9 +80,7 @@ public class CityRadioAdapter2 extends RecyclerView.Adapter {
             adapter.interstitialAd.setAdUnitId(adapter.context.getResources().getString(R.string.admob_interstitial_id));
             adapter.interstitialAd.setAdListener(new CityInterstitialListener(adapter, itemRadio));
 
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest build = builder.build();
-            adapter.interstitialAd.loadAd(build);
+            adapter.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         else {
             playRadio(adapter, itemRadio);
@@ -101,23 +97,18 @@ public class CityRadioAdapter2 extends RecyclerView.Adapter {
             } else {
                 ((RadioViewHolder) holder).divider.setVisibility(View.GONE);
             }
-            RadioDbHelper dbHelper = this.favorites;
-            String id = this.radioModels.get(position).getId();
             // Favourite state is read from the database on every bind, so the icon follows changes
             // made elsewhere.
-            if (dbHelper.isRadioExists(id)) {
+            if (this.favorites.isRadioExists(this.radioModels.get(position).getId())) {
                 ((RadioViewHolder) holder).favButton.setImageDrawable(this.context.getResources().getDrawable(R.drawable.fav_hover));
             } else {
                 ((RadioViewHolder) holder).favButton.setImageDrawable(this.context.getResources().getDrawable(R.drawable.fav));
             }
             ((RadioViewHolder) holder).text.setText(this.radioModels.get(position).getName());
-            ImageView playButton = ((RadioViewHolder) holder).playButton;
             // These fields keep the most recently bound row's views; the non-current branch below
             // styles through them, which is this holder's views at this point.
-            this.playImage = playButton;
-
-            RelativeLayout rl_citydetail = ((RadioViewHolder) holder).rowLayout;
-            this.rowLayout = rl_citydetail;
+            this.playImage = ((RadioViewHolder) holder).playButton;
+            this.rowLayout = ((RadioViewHolder) holder).rowLayout;
 
             final ItemRadio currentRadio = RadiophonyService.radio;
             // Uses the holder's own position accessor rather than the bind argument; both are
@@ -128,28 +119,24 @@ public class CityRadioAdapter2 extends RecyclerView.Adapter {
             // icon depending on live state.
             if (currentRadio != null && currentRadio.getRadioId().equals(radio.getId())) {
                 this.selectedPosition = position;
-                RelativeLayout rl_citydetail2 = ((RadioViewHolder) holder).rowLayout;
-                ImageView imageSrc = ((RadioViewHolder) holder).playButton;
-                rl_citydetail2.setBackgroundColor(this.context.getResources().getColor(R.color.bg_radio_detail_light_hover));
-                imageSrc.setBackgroundColor(this.context.getResources().getColor(R.color.bg_radio_detail_dark_hover));
+                ((RadioViewHolder) holder).rowLayout.setBackgroundColor(this.context.getResources().getColor(R.color.bg_radio_detail_light_hover));
+                ((RadioViewHolder) holder).playButton.setBackgroundColor(this.context.getResources().getColor(R.color.bg_radio_detail_dark_hover));
                 if (RadiophonyService.getInstance().isPlaying()) {
-                    imageSrc.setImageResource(R.drawable.pause);
+                    ((RadioViewHolder) holder).playButton.setImageResource(R.drawable.pause);
                 } else {
-                    imageSrc.setImageResource(R.drawable.play);
+                    ((RadioViewHolder) holder).playButton.setImageResource(R.drawable.play);
                 }
             } else {
-                RelativeLayout rl_citydetail3 = this.rowLayout;
-                ImageView imageSrc2 = this.playImage;
                 // Other rows alternate colours: even positions use the _1 set, odd positions the
                 // _2 set, e.g. position 0 -> _1, position 1 -> _2.
                 if ((position + 1) % 2 == 0) {
-                    rl_citydetail3.setBackgroundColor(this.context.getResources().getColor(R.color.bg_radio_detail_light_2));
-                    imageSrc2.setBackgroundColor(this.context.getResources().getColor(R.color.bg_radio_detail_dark_2));
+                    this.rowLayout.setBackgroundColor(this.context.getResources().getColor(R.color.bg_radio_detail_light_2));
+                    this.playImage.setBackgroundColor(this.context.getResources().getColor(R.color.bg_radio_detail_dark_2));
                 } else {
-                    rl_citydetail3.setBackgroundColor(this.context.getResources().getColor(R.color.bg_radio_detail_light_1));
-                    imageSrc2.setBackgroundColor(this.context.getResources().getColor(R.color.bg_radio_detail_dark_1));
+                    this.rowLayout.setBackgroundColor(this.context.getResources().getColor(R.color.bg_radio_detail_light_1));
+                    this.playImage.setBackgroundColor(this.context.getResources().getColor(R.color.bg_radio_detail_dark_1));
                 }
-                imageSrc2.setImageResource(R.drawable.play);
+                this.playImage.setImageResource(R.drawable.play);
             }
             ((RadioViewHolder) holder).playButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -167,14 +154,10 @@ public class CityRadioAdapter2 extends RecyclerView.Adapter {
                     // Any click while playing first marks the screen stopped; clicking the playing
                     // radio stops there, another radio goes on to the ad-or-play step.
                     if (service.isPlaying()) {
-                        RadiophonyService instance = RadiophonyService.getInstance();
-                        instance.getClass();
                         // Assumes the service's radio is set whenever it reports playing.
                         String currentId = RadiophonyService.radio.getRadioId();
                         ((ActivityCityDetail) CityRadioAdapter2.this.context).setPlaybackState(false);
-                        if (clickedId.equals(currentId)) {
-                            String apiUrl = AppConfig.apiUrl;
-                        } else {
+                        if (!clickedId.equals(currentId)) {
                             // The availability result is ignored, so playback is attempted either
                             // way.
                             NetworkUtils.isNetworkAvailable((Activity)CityRadioAdapter2.this.context);
@@ -219,16 +202,10 @@ public class CityRadioAdapter2 extends RecyclerView.Adapter {
         UnifiedNativeAdView adView =  (UnifiedNativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_unified, null);
         FrameLayout adContainer = ((NativeAdHolder) holder).adContainer;
         AdLoader.Builder builder = new AdLoader.Builder(this.context, this.context.getString(R.string.admob_native_id));
-        CityAdAttachListener listener = new CityAdAttachListener(this, adContainer, adView);
-        builder.forUnifiedNativeAd(listener);
-        VideoOptions options = new VideoOptions.Builder().build();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(options).build();
+        builder.forUnifiedNativeAd(new CityAdAttachListener(this, adContainer, adView));
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build();
         builder.withNativeAdOptions(adOptions);
-        AdFailureListener failureListener = new AdFailureListener(this);
-        AdLoader loader = builder.withAdListener(failureListener).build();
-        AdRequest.Builder builder2 = new AdRequest.Builder();
-        AdRequest build2 = builder2.build();
-        loader.loadAd(build2);
+        builder.withAdListener(new AdFailureListener(this)).build().loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -239,9 +216,9 @@ public class CityRadioAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // View type 0 is a radio row; any other type is an ad slot.
-        if (i == 0) {
+        if (viewType == 0) {
             currentView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_cityradio_list, viewGroup, false);
             return new RadioViewHolder(currentView);
         }
@@ -252,18 +229,17 @@ public class CityRadioAdapter2 extends RecyclerView.Adapter {
     // Every 21st row (except the first) is a native ad slot
     @Override
     public int getItemViewType(int position) {
-        int val = 0;
         // Positions 21, 42, 63, ... are ad slots; position 0 never is.
         if (position != 0 && position % 21 == 0) {
-            val = 1;
+            return 1;
         }
-        return val;
+        return 0;
     }
 
     @Override
     public long getItemId(int position) {
         // Ids are positions, so they change when the list changes.
-        return (long) position;
+        return position;
     }
 
     public class NativeAdHolder extends RecyclerView.ViewHolder {

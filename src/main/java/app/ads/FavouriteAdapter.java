@@ -1,8 +1,6 @@
 package app.ads;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.RadioDbHelper;
-import app.radio.AppConfig;
 
 import com.telvanex.radiosdecolombiaemisorascolombianasenvivo.MainActivity;
 import com.telvanex.radiosdecolombiaemisorascolombianasenvivo.R;
@@ -59,8 +56,6 @@ public class FavouriteAdapter extends RecyclerView.Adapter  {
         allItems = trendArrayList;
 
         favourites = new RadioDbHelper(context);
-
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
     }
 
@@ -152,11 +147,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter  {
 
                         ((MainActivity)context).togglePlayback(false);
 
-                        if(currentRadioName.equals(existingRadioName))
-                        {
-                            String url = AppConfig.streamUrl;
-                        }
-                        else
+                        if(!currentRadioName.equals(existingRadioName))
                         {
 
                             Trend trend = ((Trend) items.get(position));
@@ -251,7 +242,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter  {
 
 
             // An empty constraint restores the full list, ad objects included.
-            if (filterString.toString().length() > 0) {
+            if (filterString.length() > 0) {
 
                 ArrayList<Object> filteredItems = new ArrayList<>();
 
@@ -261,10 +252,10 @@ public class FavouriteAdapter extends RecyclerView.Adapter  {
                     // from the results.
                     if(allItems.get(i) instanceof  Trend) {
 
-                        Trend cate = ((Trend) allItems.get(i));
+                        Trend trend = (Trend) allItems.get(i);
                         // Matching is a case-insensitive substring test on the radio name.
-                        if (cate.getRadio().getName().toLowerCase().contains(filterString))
-                            filteredItems.add(cate);
+                        if (trend.getRadio().getName().toLowerCase().contains(filterString))
+                            filteredItems.add(trend);
                     }
                 }
                 results.count = filteredItems.size();
@@ -281,7 +272,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter  {
         }
 
         @Override
-        public void publishResults(CharSequence contraint, FilterResults results) {
+        public void publishResults(CharSequence constraint, FilterResults results) {
             // allItems is not touched, so clearing the search brings back every entry.
             items = (ArrayList<Object>) results.values;
             notifyDataSetChanged();
@@ -330,7 +321,6 @@ public class FavouriteAdapter extends RecyclerView.Adapter  {
         // started again.
         RadiophonyService.configure(context, radio,1);
         ((MainActivity)context).togglePlayback(true);
-        String url = AppConfig.streamUrl;
     }
 
 }

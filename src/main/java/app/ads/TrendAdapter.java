@@ -22,12 +22,6 @@ import com.example.item.Trend;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.WeakHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -52,9 +46,6 @@ public class TrendAdapter extends RecyclerView.Adapter {
         this.trends = trendArrayList;
         this.context = context;
 
-        Map photos = new HashMap();
-        Map fetching = Collections.synchronizedMap(
-                new WeakHashMap<ImageView, String>());
         File cacheDir;
 
         // Cached files go to external storage when it is mounted, and to the app cache directory
@@ -69,9 +60,6 @@ public class TrendAdapter extends RecyclerView.Adapter {
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
-
-        ExecutorService executorService;
-        executorService = Executors.newFixedThreadPool(5);
 
 
         displayedTrends = new ArrayList<>();
@@ -149,7 +137,6 @@ public class TrendAdapter extends RecyclerView.Adapter {
                     if(currentRadioName.equals(existingRadioName))
                     {
                         ((MainActivity)context).togglePlayback(false);
-                        String url = AppConfig.streamUrl;
                     }
                     else
                     {
@@ -199,7 +186,6 @@ public class TrendAdapter extends RecyclerView.Adapter {
 
         RadiophonyService.configure(context, radio, 1);
         ((MainActivity)context).togglePlayback(true);
-        String url = AppConfig.streamUrl;
     }
 
     public class TrendViewHolder extends RecyclerView.ViewHolder {
@@ -212,7 +198,7 @@ public class TrendAdapter extends RecyclerView.Adapter {
         public ImageView eyeIcon;
 
 
-        public TrendViewHolder(final View view, final TrendClickListener favLstener) {
+        public TrendViewHolder(final View view, final TrendClickListener clickListener) {
             super(view);
 
             viewCount = (TextView) view.findViewById(R.id.textView_view);

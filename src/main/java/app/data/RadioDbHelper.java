@@ -55,7 +55,6 @@ public class RadioDbHelper extends SQLiteOpenHelper {
             }
             cursor = database.rawQuery(query, null);
         } catch (Exception ex) {
-            ex.toString();
         }
         return cursor;
     }
@@ -72,7 +71,6 @@ public class RadioDbHelper extends SQLiteOpenHelper {
         try {
             database.execSQL(sql);
         } catch (Exception ex) {
-            ex.toString();
         }
     }
 
@@ -83,18 +81,18 @@ public class RadioDbHelper extends SQLiteOpenHelper {
         if (!dbExist) {
             // Makes sure the databases directory exists before writing the copy.
             this.getReadableDatabase();
-            InputStream assestDB = context.getAssets().open("radio.db");
+            InputStream assetDb = context.getAssets().open("radio.db");
             String outFileName = databasePath + "radio.db";
             OutputStream myoutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
             int length;
             // A read of zero or less ends the loop; the asset is copied in 1024-byte pieces.
-            while ((length = assestDB.read(buffer)) > 0) {
+            while ((length = assetDb.read(buffer)) > 0) {
                 myoutput.write(buffer, 0, length);
             }
             myoutput.flush();
             myoutput.close();
-            assestDB.close();
+            assetDb.close();
         }
 
     }

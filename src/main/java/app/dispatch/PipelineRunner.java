@@ -22,19 +22,12 @@ public final class PipelineRunner implements Runnable {
 
     @Override
     public final void run() {
-        Session.Request request = this.request;
-        Session session = this.session;
-        Session.Callback callback = this.callback;
-        Session.State state = this.state;
-        int stageId = request.stage;
-        Context2.Settings settings = request.settings;
-
         // The cast requires the session to be a Pipeline.PipelineImpl; any other Session type
         // throws ClassCastException before a token is created or any stage runs.
         Pipeline.PipelineImpl pipeline = (Pipeline.PipelineImpl) session;
         // One token is created per run and shared by every stage, so all stages see the same stage
         // id and settings.
-        Pipeline.Stage.StageToken token = pipeline.createToken(stageId, settings);
+        Pipeline.Stage.StageToken token = pipeline.createToken(request.stage, request.settings);
         for (Pipeline.Stage stage : pipeline.stages) {
             stage.onDispatch(token, callback, state);
         }

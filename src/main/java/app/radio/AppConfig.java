@@ -31,7 +31,6 @@ public class AppConfig implements Serializable {
     public static int itemWidth = 0;
     public static int pageCount = 0;
     public static int listType = 0;
-    public static String streamUrl;
     public static ItemCity selectedCity;
     public static RadioStation player;
 

@@ -26,9 +26,6 @@ public class ConsentFormCallback extends ConsentFormListener {
 
     @Override
     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
-
-        // The status text is built but not shown or logged anywhere.
-        String status = "Status : " + consentStatus;
     }
 
     @Override

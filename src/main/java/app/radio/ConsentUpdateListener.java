@@ -30,7 +30,6 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
                 String privacyPolicyUrl = activity.getString(R.string.privacy_policy_url);
                 privacyUrl = new URL(privacyPolicyUrl);
             } catch (MalformedURLException e) {
-                e.getMessage();
             }
 
             ConsentForm.Builder builder = new ConsentForm.Builder(activity, privacyUrl);

@@ -53,12 +53,11 @@ public class FavoritesFragment extends Fragment
         // Analytics failures are caught and only logged, so a missing or unready analytics
         // instance never blocks building the view.
         try{
-            FirebaseAnalytics firebaseAnalytics3 = MyApplication.analytics;
-            firebaseAnalytics3.logEvent("select_content", bundle);
-            firebaseAnalytics3.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics3.setSessionTimeoutDuration(1000000L);
-        }catch (Exception w){
-            w.printStackTrace();
+            MyApplication.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+            MyApplication.analytics.setAnalyticsCollectionEnabled(true);
+            MyApplication.analytics.setSessionTimeoutDuration(1000000L);
+        }catch (Exception e){
+            e.printStackTrace();
         }
 
 
@@ -141,10 +140,6 @@ public class FavoritesFragment extends Fragment
         // Position must be within trendList, otherwise get throws.
         selectedTrend = trendList.get(position);
         selectedName = selectedTrend.getRadio().getName();
-        String selectedCategoryId = selectedTrend.getRadio().getId();
-        String selectedImageUrl = selectedTrend.getRadio().getImageUrl();
-        String selectedRadioUrl = selectedTrend.getRadio().getRadioUrl();
-        int id = item.getItemId();
         return true;
     }
 

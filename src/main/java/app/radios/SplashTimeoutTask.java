@@ -15,7 +15,6 @@ public final class SplashTimeoutTask implements SplashCallback {
 
     @Override
     public final void onTimeout() {
-        SplashCountDownTimer timer = this.timer;
         try {
             // The progress bar may be absent, so it is checked, while the play button is used
             // without a check.

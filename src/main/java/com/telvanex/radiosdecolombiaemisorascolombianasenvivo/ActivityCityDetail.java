@@ -41,8 +41,7 @@ public class ActivityCityDetail extends BaseActivity implements
 	{
 		super.onCreate(savedInstanceState);
 
-		FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics
-				.getInstance(ActivityCityDetail.this);
+		FirebaseAnalytics.getInstance(ActivityCityDetail.this);
 
 		Bundle params = new Bundle();
 		params.putString(
@@ -53,9 +52,9 @@ public class ActivityCityDetail extends BaseActivity implements
 				getResources().getString(R.string.analytics_item_name_2));
 		try {
 			// Analytics calls are wrapped so a failure there never stops the screen from building.
-			MyApplication.analytics.logEvent("select_content",params);
+			MyApplication.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT,params);
 			MyApplication.analytics.setAnalyticsCollectionEnabled(true);
-			MyApplication.analytics.setSessionTimeoutDuration(1000000l);
+			MyApplication.analytics.setSessionTimeoutDuration(1000000L);
 
 		}catch (Exception e){
 			e.printStackTrace();
@@ -180,7 +179,7 @@ public class ActivityCityDetail extends BaseActivity implements
 					{
 						ItemRadio radio = RadiophonyService.getInstance().getRadio();
 						String stationId = radio.getRadioId();
-						Boolean isInCurrentCategory = false;
+						boolean isInCurrentCategory = false;
 
 						for (int i = 0; i < radios.size(); i++)
 						{
@@ -208,8 +207,6 @@ public class ActivityCityDetail extends BaseActivity implements
 						// chosen radio.
 						RadiophonyService.configure(this, radio, 2);
 						setPlaybackState(true);
-						
-						String path = AppConfig.apiUrl;
 					} else {
                         // Tapping while playing stops the service and shows the play icon again.
                         stopService(new Intent(ActivityCityDetail.this, RadiophonyService.class));

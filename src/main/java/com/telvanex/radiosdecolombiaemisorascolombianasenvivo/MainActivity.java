@@ -20,15 +20,12 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -62,12 +59,8 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.WeakHashMap;
-import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,17 +98,17 @@ public class MainActivity extends BaseActivity
     }
 
     public void showFragment(Fragment fragment, String name, FragmentManager fm) {
-        // Replace the fragment shown in frame_nav, using transition 4097
+        // Replace the fragment shown in frame_nav, with the fragment-open transition
         FragmentTransaction ft = fm.beginTransaction();
-        ft.setTransition(4097);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.replace(R.id.frame_nav, fragment, name);
         ft.commit();
 
     }
 
-    public void updatePlayButton(Boolean bool) {
+    public void updatePlayButton(Boolean isPlaying) {
 
-        if (bool && RadiophonyService.getInstance().isPlaying()) {
+        if (isPlaying && RadiophonyService.getInstance().isPlaying()) {
             playButton.setImageResource(R.drawable.pause);
         } else {
             playButton.setImageResource(R.drawable.play);
@@ -274,7 +267,6 @@ public class MainActivity extends BaseActivity
 
 
         radioManager = new RadioDbHelper(this);
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         try {
             // If copying the database fails, the error is only logged and onCreate carries on.
             radioManager.copyDatabaseFromAssets();
@@ -345,8 +337,6 @@ public class MainActivity extends BaseActivity
 
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        new HashMap<String, Bitmap>();
-        Collections.synchronizedMap(new WeakHashMap<String, Bitmap>());
         {// cache images
 
             final String state = Environment.getExternalStorageState();
@@ -363,7 +353,6 @@ public class MainActivity extends BaseActivity
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             }
-            Executors.newFixedThreadPool(5);
 
         }
         showFragment(new RadioListFragment(), "radio", fragmentManager);
@@ -374,8 +363,7 @@ public class MainActivity extends BaseActivity
         playButton.setOnClickListener(this);
         // check the availability of internet connection
         if (NetworkUtils.isNetworkAvailable(this)) {
-            String method = AppConfig.apiUrl;
-            new RadioListTask().execute(method);
+            new RadioListTask().execute(AppConfig.apiUrl);
         }
     }
 
@@ -606,25 +594,24 @@ public class MainActivity extends BaseActivity
         protected String doInBackground(String... args) {
             // This may return null on failure. onPostExecute treats null and an empty string the
             // same way.
-            String xml = NetworkUtils.downloadString(args[0]);
-            return xml;
+            return NetworkUtils.downloadString(args[0]);
         }
 
         @Override
-        protected void onPostExecute(String xml) {
-            super.onPostExecute(xml);
+        protected void onPostExecute(String json) {
+            super.onPostExecute(json);
             try {
                 // The dialog is dismissed first, so it closes whatever the response contains.
                 progressDialog.dismiss();
 
                 // A null or empty response shows the "No data" toast. Malformed JSON, or a missing
                 // "ONLINE_RADIO" key or field, is only logged.
-                if (xml != null && xml.length() != 0) {
+                if (json != null && json.length() != 0) {
                     // mapping data to model
                     try {
                         // Parsing json object response
                         // response will be a json object
-                        JSONObject jsonObj = new JSONObject(xml);
+                        JSONObject jsonObj = new JSONObject(json);
                         JSONArray apps = jsonObj.getJSONArray("ONLINE_RADIO");
 
                         for (int i = 0; i < apps.length(); i++) {

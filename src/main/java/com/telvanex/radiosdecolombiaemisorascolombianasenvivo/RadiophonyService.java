@@ -109,7 +109,6 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 		RadiophonyService.radio = radio;
 		RadiophonyService.sourceType = sourceType;
 		AppConfig.listType = sourceType;
-		NotificationManager notificationManager = (NotificationManager) RadiophonyService.context.getSystemService(NOTIFICATION_SERVICE);
 	}
 
 	public ItemRadio getRadio() {
@@ -168,7 +167,7 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 		Uri uri = Uri.parse(url);
 		// Plain progressive stream source; the 1048576 argument is passed straight to
 		// ExtractorSource.
-		ExtractorSource module = new ExtractorSource(uri, mediaDataSourceFactory, new ExtractorSet(), errorPolicy,
+		ExtractorSource extractorSource = new ExtractorSource(uri, mediaDataSourceFactory, new ExtractorSet(), errorPolicy,
 				null, 1048576, null, null);
 
 		HlsSourceFactory hlsDataSourceFactory = new HlsSourceFactory(mediaDataSourceFactory);
@@ -184,7 +183,7 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 		if (url.contains(".m3u8")) {
 			this.player.prepare(hlsMediaSource, true, true);
 		} else {
-			this.player.prepare(module, true, true);
+			this.player.prepare(extractorSource, true, true);
 		}
 
 		// Audio focus is requested before playback begins, so AudioFocusListener can pause, resume
@@ -224,7 +223,6 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 			// loading dialog is always dismissed and the user is told the station is off.
 			@Override
 			public void onPlayerError(PlaybackError error) {
-				String err = error.getMessage();
 				// retry with the last prepared source
 				RadioStation player = RadiophonyService.this.player;
 				player.verifyThread();
@@ -372,11 +370,7 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 			try {
 				if (audioManager != null) audioManager.abandonAudioFocus(audioFocusListener);
 			} catch (Exception e) {
-				try {
-					e.printStackTrace();
-				} catch (Exception e1) {
-					e1.printStackTrace();
-				}
+				e.printStackTrace();
 			}
 			stopForeground(true);
 			notifyPlaybackState(false);
@@ -467,7 +461,6 @@ public class RadiophonyService extends Service implements MediaPlayer.OnPrepared
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			e.getMessage();
 			startPlayback();
 		}
 

@@ -23,17 +23,17 @@ public class SleepTimerBroadCastReceiver extends BroadcastReceiver {
                 prefs = new PrefsStore(context);
                 // A null action throws here, and the catch then skips the preference reset below.
                 if (intent.getAction().equals("alarmForShutDown")) {
-                    ActivityManager activityManager = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
-                    boolean isMediaPlaServiceRunning = false;
+                    ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+                    boolean isServiceRunning = false;
                     // The service is found by its class name among the running services, so a stop
                     // is sent only when it exists.
                     for (ActivityManager.RunningServiceInfo service : activityManager.getRunningServices(Integer.MAX_VALUE)) {
                         if (RadiophonyService.class.getName().equals(service.service.getClassName())) {
-                            isMediaPlaServiceRunning = true;
+                            isServiceRunning = true;
                         }
                     }
 
-                    if (isMediaPlaServiceRunning) {
+                    if (isServiceRunning) {
                         Toast.makeText(context, "player service shutDown", Toast.LENGTH_SHORT).show();
                         Intent playerService = new Intent(context, RadiophonyService.class);
                         context.stopService(playerService);
@@ -46,7 +46,7 @@ public class SleepTimerBroadCastReceiver extends BroadcastReceiver {
                 }
                 // reset the saved sleep timer state
                 prefs.putBoolean("isSleepTimeIsSet", false);
-                prefs.putLong("timerWillWakeUpAfterThisTime", 0l);
+                prefs.putLong("timerWillWakeUpAfterThisTime", 0L);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,6 +2,7 @@ package com.telvanex.radiosdecolombiaemisorascolombianasenvivo;
 
 import ads.AdRequests;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -61,9 +62,9 @@ public class SplashActivity extends BaseActivity {
         ButterKnife.bind(this);
         SdkInitializer.initialize();
         networkUtils = new NetworkUtils(SplashActivity.this);
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 3, getResources().getDisplayMetrics());
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, getResources().getDisplayMetrics());
         // Find the dimensions of the display.
-        Display d = ((WindowManager) networkUtils.context.getSystemService(networkUtils.context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display d = ((WindowManager) networkUtils.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         android.graphics.Point point = new android.graphics.Point();
         point.x = d.getWidth();
         point.y = d.getHeight();
@@ -135,7 +136,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void showAdThenProceed(boolean isInterstitial, final SplashCallback callback) {
-        if (isInterstitial == true) {
+        if (isInterstitial) {
             MobileAds.initialize(SplashActivity.this, getResources().getString(R.string.admob_app_id));
             interstitialAd = new InterstitialAd(SplashActivity.this);
             interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial_id));

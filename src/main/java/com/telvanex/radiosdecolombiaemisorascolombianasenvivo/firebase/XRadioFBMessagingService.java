@@ -38,21 +38,18 @@ public class XRadioFBMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(IncomingMessage tp) {
+    public void onMessageReceived(IncomingMessage remoteMessage) {
         // Any exception while handling a message is printed and swallowed, so one bad message
         // never crashes the service.
         try {
-            tp.bundle.getString("from");
             // Only a non-empty data map enqueues work; a null or empty map skips the worker.
-            if (tp.getData() != null && tp.getData().size() > 0) {
-                String jsonMessage = "Message data payload: " + tp.getData();
+            if (remoteMessage.getData() != null && remoteMessage.getData().size() > 0) {
                 enqueueWorker();
             }
             // The notification body is shown only when a notification part is present; an empty
             // body is dropped in showNotification.
-            if (tp.getNotification() != null) {
-                String body = tp.getNotification().body;
-                showNotification(tp.getNotification().body);
+            if (remoteMessage.getNotification() != null) {
+                showNotification(remoteMessage.getNotification().body);
             }
         } catch (Exception e) {
             e.printStackTrace();
