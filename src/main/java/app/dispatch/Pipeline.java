@@ -11,7 +11,7 @@ public class Pipeline {
     public static class PipelineImpl implements Session {
         public final List<Stage> stages = new ArrayList<>();
 
-        public Stage.StageToken createToken(int stage, Context2.Settings settings) {
+        public Stage.StageToken createToken(int stage, DispatchContext.Settings settings) {
             return new Stage.StageToken(stage, settings);
         }
     }
@@ -23,7 +23,7 @@ public class Pipeline {
          * The stage id and the settings of the request being run.
          */
         class StageToken extends Session.Request {
-            public StageToken(int stage, Context2.Settings settings) {
+            public StageToken(int stage, DispatchContext.Settings settings) {
                 super(stage, settings);
             }
         }

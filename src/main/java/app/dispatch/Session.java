@@ -10,9 +10,9 @@ public interface Session {
      */
     class Request {
         public final int stage;
-        public final Context2.Settings settings;
+        public final DispatchContext.Settings settings;
 
-        public Request(int stage, Context2.Settings settings) {
+        public Request(int stage, DispatchContext.Settings settings) {
             this.stage = stage;
             this.settings = settings;
         }

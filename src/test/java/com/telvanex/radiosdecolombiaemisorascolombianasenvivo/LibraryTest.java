@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.anim.KeyframeInterpolator;
-import app.dispatch.Context2;
+import app.dispatch.DispatchContext;
 import app.dispatch.Pipeline;
 import app.dispatch.PipelineRunner;
 import app.dispatch.Session;
@@ -87,7 +87,7 @@ public class LibraryTest {
                 }
             });
         }
-        Context2.Settings settings = new Context2.Settings();
+        DispatchContext.Settings settings = new DispatchContext.Settings();
         new PipelineRunner(new Session.Request(7, settings), pipeline, null, new Session.State()).run();
         assertEquals(2, tokens.size());
         assertSame(tokens.get(0), tokens.get(1));

@@ -3,7 +3,7 @@ package app.dispatch;
 /**
  * The dispatch context.
  */
-public class Context2 {
+public class DispatchContext {
 
     /**
      * The settings a request carries to every stage.
