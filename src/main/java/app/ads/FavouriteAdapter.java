@@ -183,7 +183,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter  {
             AdLoader.Builder builder = new AdLoader.Builder(this.context, context.getString(R.string.admob_native_id));
 
             builder.forUnifiedNativeAd(
-                    new NativeAdAttachListenerB(this, frameLayout, adView));
+                    new FavouriteAdAttachListener(this, frameLayout, adView));
 
             VideoOptions videoOptions = new VideoOptions.Builder()
                     .build();
@@ -194,7 +194,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter  {
 
             builder.withNativeAdOptions(adOptions);
 
-            builder.withAdListener(new AdFailureListenerB(this)).build().loadAd(new AdRequest.Builder().build());
+            builder.withAdListener(new FavouriteAdFailureListener(this)).build().loadAd(new AdRequest.Builder().build());
         }
 
     }

@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Receives FavouriteAdapter ad load events; a failed load is ignored and the slot stays empty.
  */
-public class AdFailureListenerB extends AdListener {
-    public AdFailureListenerB(FavouriteAdapter adapter) {
+public class FavouriteAdFailureListener extends AdListener {
+    public FavouriteAdFailureListener(FavouriteAdapter adapter) {
     }
 
     @Override

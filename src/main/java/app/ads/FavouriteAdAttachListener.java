@@ -11,12 +11,12 @@ import app.nativead.NativeAdHelper;
  * Fills a FavouriteAdapter native ad slot once its ad arrives; holds the target container and a
  * prebuilt ad view for one request.
  */
-public class NativeAdAttachListenerB implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class FavouriteAdAttachListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final FavouriteAdapter owner;
     public final FrameLayout container;
     public final UnifiedNativeAdView adView;
 
-    public NativeAdAttachListenerB(FavouriteAdapter adapter , FrameLayout layout , UnifiedNativeAdView view ) {
+    public FavouriteAdAttachListener(FavouriteAdapter adapter , FrameLayout layout , UnifiedNativeAdView view ) {
         owner = adapter;
         container = layout;
         adView = view;
